@@ -1,0 +1,28 @@
+package com.drarivel.dianxin.party.datong.commom.weiget.photoview.log;
+
+/**
+ * log接口
+ */
+public interface Logger {
+
+	public int d(String tag, String msg);
+
+	public int d(String tag, String msg, Throwable tr);
+
+	public int e(String tag, String msg);
+
+	public int e(String tag, String msg, Throwable tr);
+
+	public int i(String tag, String msg);
+
+	public int i(String tag, String msg, Throwable tr);
+
+	public int v(String tag, String msg);
+
+	public int v(String tag, String msg, Throwable tr);
+
+	public int w(String tag, String msg);
+
+	public int w(String tag, String msg, Throwable tr);
+	
+}

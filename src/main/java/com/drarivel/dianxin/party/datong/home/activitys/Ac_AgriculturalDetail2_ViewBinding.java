@@ -1,0 +1,36 @@
+package com.drarivel.dianxin.party.datong.home.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarivel.dianxin.party.datong.R;
+
+public class Ac_AgriculturalDetail2_ViewBinding<T extends Ac_AgriculturalDetail2> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public Ac_AgriculturalDetail2_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.layRefresh = Utils.findRequiredViewAsType(source, R.id.layRefresh, "field 'layRefresh'", SwipeRefreshLayout.class);
+    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.contentPanel, "field 'contentPanel'", WebView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.layRefresh = null;
+    target.contentPanel = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,400 @@
+package com.drarivel.dianxin.party.datong.home.activitys;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.google.gson.reflect.TypeToken;
+import com.drarivel.dianxin.party.datong.BaseActivity;
+import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
+import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
+import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
+import com.drarivel.dianxin.party.datong.home.models.IntegralStatisticcalBean;
+import com.drarivel.dianxin.party.datong.home.models.PartyStaticBean1;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class Ac_Study_Statistical extends BaseActivity {
+
+    @BindView(R.id.chart1)
+    BarChart mChart;
+    @BindView(R.id.chart_dj_static)
+    LineChart mChart1;
+    protected Typeface mTfLight;
+    protected Typeface mTfRegular;
+
+    private HttpRequestUtils requestUtils;
+    private XAxis xl;
+
+    private ArrayList<IntegralStatisticcalBean> arrayList;
+    private ArrayList<PartyStaticBean1> list1 = new ArrayList<>();
+    private ArrayList<PartyStaticBean1> list2 = new ArrayList<>();
+
+    private String[] colorsStr = {"#ff2b00", "#ff7f00", "#ffea00", "#2bda0e", "#2ae6e4", "#0096ff",
+            "#1200ff", "#7106c3", "#af06c3", "#e60dc0",
+            "#f43481", "#fe001e", "#8d4a1e", "#7e2c35"};
+    private XAxis xAxis;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.ac_statistical;
+    }
+
+    @Override
+    protected void initView() {
+        initTitle("信息统计");
+        requestUtils = new HttpRequestUtils(this);
+        mTfRegular = Typeface.createFromAsset(getAssets(), "OpenSans-Regular.ttf");
+        mTfLight = Typeface.createFromAsset(getAssets(), "OpenSans-Light.ttf");
+        mChart.setDrawBarShadow(false);
+        mChart.setDrawValueAboveBar(true);
+        mChart.getDescription().setEnabled(false);
+        // if more than 60 entries are displayed in the chart, no values will be
+        // drawn
+        mChart.setMaxVisibleValueCount(60);
+        mChart.setDrawGridBackground(false);
+
+        mChart.setTouchEnabled(true);
+        mChart.setDragEnabled(false);
+        mChart.setScaleEnabled(false);
+        mChart.setScaleXEnabled(false);
+        mChart.setScaleYEnabled(false);
+        mChart.setPinchZoom(false);
+        mChart.setDoubleTapToZoomEnabled(false);
+        mChart.setNoDataText("暂无统计数据");
+
+
+        Legend l = mChart.getLegend();
+        l.setEnabled(false);
+
+        xl = mChart.getXAxis();
+        xl.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xl.setTypeface(mTfLight);
+        xl.setDrawGridLines(false);
+        xl.setGranularity(1f);
+        xl.setLabelRotationAngle(0f);
+        xl.setDrawLabels(true);
+
+        YAxis yl = mChart.getAxisLeft();
+        yl.setTypeface(mTfLight);
+        yl.setDrawAxisLine(true);
+        yl.enableGridDashedLine(3f, 3f, 1f);
+        yl.setDrawGridLines(true);
+        yl.setAxisMinimum(0f);
+
+        YAxis yr = mChart.getAxisRight();
+        yr.setTypeface(mTfLight);
+        yr.setDrawAxisLine(false);
+        yr.setDrawGridLines(false);
+        yl.enableGridDashedLine(3f, 3f, 1f);
+        yr.setAxisMinimum(0f);
+        yr.setEnabled(false);
+
+        mChart.setFitBars(true);
+        mChart.animateY(2500);
+
+        l = mChart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setFormSize(8f);
+        l.setXEntrySpace(4f);
+
+        mChart.setFitBars(true);
+
+        mChart.invalidate();
+
+        showProgressDialog();
+        getData();
+
+
+    }
+
+    public void getData() {
+        Type type = new TypeToken<SuperListModel<IntegralStatisticcalBean>>() {
+        }.getType();
+        HashMap<String, String> parmars = new HashMap<>();
+        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getPartyStatistics", type, parmars, new RequestListCallBack() {
+            @Override
+            public void onSuccess(SuperListModel response) {
+                arrayList = response.getData();
+                setData();
+                chart(mChart1);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                chart(mChart1);
+            }
+        }, false);
+    }
+
+    private void setData() {
+
+        ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
+
+        for (int i = 0; i < arrayList.size(); i++) {
+            yVals1.add(new BarEntry(i, arrayList.get(i).getValue()));
+        }
+
+        BarDataSet set1;
+        set1 = new BarDataSet(yVals1, "大通古镇贫困户数量统计报表");
+
+        ArrayList<Integer> colors = new ArrayList<>();
+        int colorin = 0;
+
+        for (int i = 0; i < arrayList.size(); i++) {// 柱状图颜色
+            if (colorin == colorsStr.length - 1) {
+                colorin = 0;
+            }
+            colors.add(Color.parseColor(colorsStr[colorin]));
+            colorin++;
+        }
+        set1.setColors(colors);
+        set1.setLabel("");
+
+        set1.setHighLightAlpha(0);
+        set1.setValueFormatter(new IValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+                int aa = (int) value;
+                return aa + "个";
+            }
+        });
+        ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
+        dataSets.add(set1);
+
+        BarData data = new BarData(dataSets);
+        data.setValueTextSize(10f);
+        data.setValueTypeface(mTfLight);
+        data.setBarWidth(0.4f);
+        xl.setValueFormatter(new IAxisValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                int i = (int) value;
+                return "" + arrayList.get(i).getLabel();
+            }
+        });
+
+        mChart.setData(data);
+        mChart.invalidate();
+    }
+
+    private void getData1() {
+        Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
+        }.getType();
+        HashMap<String, String> parmars = new HashMap<>();
+        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getPartyByMonthStatistics", type, parmars, new RequestListCallBack() {
+            @Override
+            public void onSuccess(SuperListModel response) {
+                list1 = response.getData();
+                getData2();
+            }
+
+            @Override
+            public void onFailure(String error) {
+                getData2();
+            }
+        }, false);
+    }
+
+    private void getData2() {
+        Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
+        }.getType();
+        HashMap<String, String> parmars = new HashMap<>();
+        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getActivityByMonthStatistics", type, parmars, new RequestListCallBack() {
+            @Override
+            public void onSuccess(SuperListModel response) {
+                closeProgressDialog();
+                list2 = response.getData();
+                // 设置x轴显示个数
+                xAxis.setLabelCount(list2.size() - 1);
+                setData(list1.size(), list1, list2);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                closeProgressDialog();
+            }
+        }, false);
+    }
+
+    private void chart(LineChart lineChart) {
+
+        // no description text
+        lineChart.getDescription().setEnabled(false);
+
+        // enable touch gestures
+        lineChart.setTouchEnabled(true);
+
+
+        lineChart.setDragDecelerationFrictionCoef(0.9f);
+
+        lineChart.setNoDataText("暂无数据");
+
+        // enable scaling and dragging
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(true);
+        lineChart.setDrawGridBackground(false);
+        lineChart.setHighlightPerDragEnabled(true);
+        lineChart.setExtraRightOffset(20f);
+
+        // if disabled, scaling can be done on x- and y-axis separately
+        lineChart.setPinchZoom(true);
+
+
+        // loads the line chart data asynchronously
+        getData1();
+        lineChart.animateXY(2500, 2500);
+
+
+
+        xAxis = lineChart.getXAxis();
+        xAxis.setTextSize(12f);//横坐标标签大小
+        xAxis.setTextColor(getResources().getColor(R.color.black));//横坐标标签字体颜色
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true); // 绘制轴线
+        xAxis.setDrawLabels(true);
+
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        IAxisValueFormatter formatter = new IAxisValueFormatter() {
+
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                int i = (int) value;
+                return list2.get(i).getMonth() + "月";
+            }
+        };
+        xAxis.setValueFormatter(formatter);
+        xAxis.setLabelCount(list1.size());
+
+
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.setTextSize(12f);//纵坐标标签大小
+        leftAxis.setTextColor(getResources().getColor(R.color.black));//纵坐标标签字体颜色
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(false);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                int i = (int) value;
+                return i + "";
+            }
+        });
+
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.setTextSize(12f);//纵坐标标签大小
+        rightAxis.setTextColor(getResources().getColor(R.color.black));//纵坐标标签字体颜色
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawZeroLine(false);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setGranularityEnabled(false);
+        rightAxis.setDrawAxisLine(false); // 绘制轴线
+
+
+        Legend l = lineChart.getLegend();
+        l.setTextColor(getResources().getColor(R.color.black));
+        l.setTextSize(10f);
+
+    }
+
+    private void setData(int count, List<PartyStaticBean1> list1, List<PartyStaticBean1> list2) {// 设置数据
+
+        ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+        int wdCounts;
+
+        for (int i = 0; i < count; i++) {
+            wdCounts = list1.get(i).getWdcont();
+            yVals1.add(new Entry(i, wdCounts));
+        }
+
+        ArrayList<Entry> yVals2 = new ArrayList<Entry>();
+
+        for (int i = 0; i < count; i++) {
+            wdCounts = list2.get(i).getWdcont();
+            yVals2.add(new Entry(i, wdCounts));
+        }
+
+        if (mChart1.getData() != null &&
+                mChart1.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) mChart1.getData().getDataSetByIndex(0);
+            set1.setValues(yVals1);
+            mChart1.getData().notifyDataChanged();
+            mChart1.notifyDataSetChanged();
+            mChart1.setNoDataText("");
+        } else {
+            // create a dataset and give it a type
+            LineDataSet set1 = new LineDataSet(yVals1, "党建信息总数");
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set1.setCircleColor(getResources().getColor(R.color.tff449a));
+            set1.setColor(getResources().getColor(R.color.tff449a));
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(3f);
+            set1.setFillAlpha(65);
+            set1.setValueFormatter(new IValueFormatter() {
+                @Override
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+                    int i = (int) value;
+                    return i + "";
+                }
+            });
+            set1.setFillColor(ColorTemplate.getHoloBlue());
+            set1.setHighLightColor(Color.rgb(244, 117, 117));
+            set1.setDrawCircleHole(false);
+
+            // create a dataset and give it a type
+            LineDataSet set2 = new LineDataSet(yVals2, "活动数量");
+            set2.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set2.setCircleColor(getResources().getColor(R.color.t04ad58));
+            set2.setColor(getResources().getColor(R.color.t04ad58));
+            set2.setLineWidth(1f);
+            set2.setCircleRadius(3f);
+            set2.setFillAlpha(65);
+            set2.setFillColor(ColorTemplate.getHoloBlue());
+            set2.setHighLightColor(Color.rgb(4, 173, 88));
+            set2.setDrawCircleHole(false);
+            set2.setValueFormatter(new IValueFormatter() {
+                @Override
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+                    int i = (int) value;
+                    return i + "";
+                }
+            });
+
+            LineData data = new LineData(set1, set2);
+            data.setValueTextColor(getResources().getColor(R.color.black));//设置值的字体颜色
+            data.setDrawValues(true);//设置是否绘制显示数据值
+            data.setValueTextSize(9f);//设置数值字体大小
+
+            // set data
+            mChart1.setData(data);
+
+            mChart1.invalidate();
+        }
+    }
+
+}

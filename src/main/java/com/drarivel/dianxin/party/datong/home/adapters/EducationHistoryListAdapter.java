@@ -1,0 +1,43 @@
+package com.drarivel.dianxin.party.datong.home.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.drarivel.dianxin.party.datong.AppApplication;
+import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.adapter.BaseAdapter;
+import com.drarivel.dianxin.party.datong.commom.model.ViewHolder;
+import com.drarivel.dianxin.party.datong.commom.utils.MyStringUtils;
+import com.drarivel.dianxin.party.datong.home.models.EducationModel;
+
+import java.util.ArrayList;
+
+public class EducationHistoryListAdapter extends BaseAdapter<EducationModel> {
+
+    public EducationHistoryListAdapter(Context context, ArrayList<EducationModel> data) {
+        super(context, data);
+    }
+
+    @Override
+    public int getItemResource() {
+        return R.layout.item_educationlist;
+    }
+
+    @Override
+    public View getItemView(int position, View convertView, ViewHolder holder) {
+        final EducationModel governmentInfoListBean = mList.get(position);
+        ImageView iv_icon = holder.getView(R.id.iv_icon);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_content = holder.getView(R.id.tv_content);
+        TextView tv_playCount = holder.getView(R.id.tv_playCount);
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(governmentInfoListBean.getImage()), iv_icon, AppApplication.getOptions());
+        tv_title.setText(governmentInfoListBean.getFileTitle());
+        tv_content.setText(TextUtils.isEmpty(governmentInfoListBean.getDesc()) ? "暂无介绍" : governmentInfoListBean.getDesc());
+        tv_playCount.setText("播放: " + governmentInfoListBean.getPlayCount());
+        return convertView;
+    }
+}

@@ -1,0 +1,96 @@
+package com.drarivel.dianxin.party.datong.home.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.drarivel.dianxin.party.datong.AppApplication;
+import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.adapter.BaseAdapter;
+import com.drarivel.dianxin.party.datong.commom.model.ViewHolder;
+import com.drarivel.dianxin.party.datong.commom.utils.MyStringUtils;
+import com.drarivel.dianxin.party.datong.home.models.EducationModel;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class LearnClassAdapter extends BaseAdapter<EducationModel> {
+
+Date date;
+    public LearnClassAdapter(Context context, ArrayList<EducationModel> model) {
+        super(context, model);
+    }
+    @Override
+    public int getItemResource() {
+        return R.layout.item_learn_class;
+    }
+    @Override
+    public View getItemView(final int position, View convertView, ViewHolder holder) {
+        final EducationModel governmentInfoListBean = mList.get(position);
+        ImageView iv_icon = holder.getView(R.id.iv_icon);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_content = holder.getView(R.id.tv_content);
+        TextView tv_jindu = holder.getView(R.id.tv_jindu);
+        TextView tv_time = holder.getView(R.id.tv_time);
+        //给ImageView控件展示图片
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(governmentInfoListBean.getImage()), iv_icon, AppApplication.getOptions());
+        tv_title.setText(governmentInfoListBean.getFileTitle());
+        tv_content.setText(TextUtils.isEmpty(governmentInfoListBean.getDesc()) ? "暂无介绍" : governmentInfoListBean.getDesc());
+        tv_jindu.setText(governmentInfoListBean.getPercent() + "%");
+
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
+        String date = df.format(new Date());
+        if (!TextUtils.isEmpty(governmentInfoListBean.getPercent())) {
+            if (governmentInfoListBean.getPercent().equals("100.00")) {
+                if (governmentInfoListBean.getPartyTask().getEndDate()!=null&&governmentInfoListBean.getCompleteDate()!=null) {
+                    if ((dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()) - dateToStamp(governmentInfoListBean.getCompleteDate())) >= 0) {
+                        tv_time.setText("已完成");
+                    } else {
+                        tv_time.setText("已过期");
+                    }
+                }
+            } else {
+                if (governmentInfoListBean.getPartyTask().getEndDate()!=null){
+                    if (dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()) - dateToStamp(date) >= 0) {
+
+                        if (differentDaysByMillisecond(dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()), dateToStamp(date)) >= 1) {
+                            tv_time.setText("剩余:  " + differentDaysByMillisecond(dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()), dateToStamp(date)) + "天");
+                        } else {
+                            tv_time.setText("剩余:  " + hour(dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()), dateToStamp(date)) + "小时");
+                        }
+
+                    } else {
+                        tv_time.setText("已过期");
+                    }
+
+                }
+
+            }
+        }
+
+        return convertView;
+
+    }
+    public static int differentDaysByMillisecond(long daye1, long daye2) {
+        int days = (int) ((daye1 - daye2) / (1000 * 3600 * 24));
+        return days;
+    }
+    public static int hour(long daye1, long daye2) {
+        int hour =  (int) (daye1 - daye2) / (1000 * 3600);
+        return hour;
+    }
+    private long dateToStamp(String s) {
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        try {
+            date=simpleDateFormat.parse(s);
+        } catch (ParseException e) {
+        }
+        long ts=date.getTime();
+        return ts;
+    }
+}
