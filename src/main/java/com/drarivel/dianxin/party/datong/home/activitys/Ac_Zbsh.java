@@ -1,5 +1,6 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -122,28 +123,33 @@ public class Ac_Zbsh extends BaseActivity implements SwipeRefreshLayout.OnRefres
 
     @OnClick(R.id.ll_view)
     public void onClick(View view) {
+        openMenu(mContext, menuDataList.get(0));
+    }
+
+    /**
+     * 按菜单id打开对应页面(头部和LiveAdapter共用)
+     */
+    public static void openMenu(final Context mContext, final MenuBean menu) {
         Intent intent;
-        switch (view.getId()) {
-            case R.id.ll_view:
-                switch (menuDataList.get(0).getId()){
+                switch (menu.getId()){
                     case "ecd4c0299788427096085fa4b5ed4661":
                         intent = new Intent(mContext, Ac_ActivityPartyList.class);
-                        startActivity(intent);
+                        mContext.startActivity(intent);
                         break;
                     case "ba310e9bd082408ea8128b0ea4812d33":
                         intent = new Intent(mContext, Ac_Party_Zz_List.class);
-                        startActivity(intent);
+                        mContext.startActivity(intent);
                         break;
                     case "28ad2cd761e848ac8dee3012bea28250":
                         intent = new Intent(mContext, Ac_InfoList.class);
                         intent.putExtra("parentid","28ad2cd761e848ac8dee3012bea28250");
-                        intent.putExtra("title",menuDataList.get(0).getName());
-                        startActivity(intent);
+                        intent.putExtra("title",menu.getName());
+                        mContext.startActivity(intent);
                         break;
                     case "9003b5d1a4d840cc8d0f4b35f2dc4cd3":
                         //党费缴纳
                         intent = new Intent(mContext, Ac_Df_Pay.class);
-                        startActivity(intent);
+                        mContext.startActivity(intent);
                         break;
                     case "a378a18cab8d4555be2ef08ee622e7f2":
                         //数据采集上传
@@ -154,8 +160,8 @@ public class Ac_Zbsh extends BaseActivity implements SwipeRefreshLayout.OnRefres
                             @Override
                             public void onGranted() {
                                 Intent intent = new Intent(mContext, Ac_DataUpload.class);
-                                intent.putExtra("title", menuDataList.get(0).getName());
-                                startActivity(intent);
+                                intent.putExtra("title", menu.getName());
+                                mContext.startActivity(intent);
                             }
                             @Override
                             public void onDenied(List<String> permissions) {
@@ -165,39 +171,36 @@ public class Ac_Zbsh extends BaseActivity implements SwipeRefreshLayout.OnRefres
                     case "49bc2415463d45b7993b557a33c771bc":
                         //数据分析
                         intent = new Intent(mContext, Ac_Data_Analysis.class);
-                        startActivity(intent);
+                        mContext.startActivity(intent);
                         break;
                     case "3257a4f6a75d40cf968bb3304371b535":
                         intent = new Intent(mContext, Ac_MyHistoricalEvents.class);
-                        startActivity(intent);
+                        mContext.startActivity(intent);
                         break;
                     case "eb40f187c48b4414a01794a22a1c8f7b":
                         intent = new Intent(mContext, Ac_InfoList.class);
                         intent.putExtra("parentid","eb40f187c48b4414a01794a22a1c8f7b");
-                        intent.putExtra("title", menuDataList.get(0).getName());
-                        startActivity(intent);
+                        intent.putExtra("title", menu.getName());
+                        mContext.startActivity(intent);
                         break;
                     case "579ce5db360a4a2f8e6fccbd0912d3dc":
                         intent = new Intent(mContext, Ac_InfoList.class);
                         intent.putExtra("parentid","579ce5db360a4a2f8e6fccbd0912d3dc");
-                        intent.putExtra("title", menuDataList.get(0).getName());
-                        startActivity(intent);
+                        intent.putExtra("title", menu.getName());
+                        mContext.startActivity(intent);
                         break;
                     case "4dce9f773d7e444e8460ea7269e16ed2":
                         intent = new Intent(mContext, Ac_Government.class);
-                        intent.putExtra("parentid",menuDataList.get(0).getId());
-                        intent.putExtra("title", menuDataList.get(0).getName());
-                        startActivity(intent);
+                        intent.putExtra("parentid",menu.getId());
+                        intent.putExtra("title", menu.getName());
+                        mContext.startActivity(intent);
                         break;
                         default:
                         intent = new Intent(mContext, Ac_Government.class);
-                        intent.putExtra("parentid",menuDataList.get(0).getId());
-                        intent.putExtra("title", menuDataList.get(0).getName());
-                        startActivity(intent);
+                        intent.putExtra("parentid",menu.getId());
+                        intent.putExtra("title", menu.getName());
+                        mContext.startActivity(intent);
                         break;
                 }
-                break;
-        }
-
     }
 }

@@ -49,7 +49,7 @@ public class EducationAdapter extends BaseAdapter<MenuBean> {
         TextView tv_name = holder.getView(R.id.tv_name);
         ImageView iv_menu = holder.getView(R.id.iv_menu);
 
-        ll_bg.setBackgroundResource(color[position]);
+        ll_bg.setBackgroundResource(color[position % color.length]);
 
         ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(menuModel.getImage()), iv_menu, AppApplication.getOptions());
         iv_isopen.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class PraiseAdapter extends BaseAdapter<PraiseUserModel> {
         TextView tv_date = (TextView) holder.getView(R.id.tv_date);
         tv_name.setText(praiseUserModel.getUser().getName());
         tv_date.setText(praiseUserModel.getCreateDate() + " 赞过");
-        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(praiseUserModel.getId()), iv_head,
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(praiseUserModel.getUser().getPhoto()), iv_head,
                 op);
         return convertView;
     }

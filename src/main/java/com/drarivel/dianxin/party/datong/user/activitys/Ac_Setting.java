@@ -184,6 +184,7 @@ public class Ac_Setting extends BaseActivity implements View.OnClickListener {
                             .displayImage(MyStringUtils.isHttpUrl(headBean.getUrl()), iv_head, AppApplication.getOptions((int) getResources().getDimension(R.dimen.dimen_70)));
                     UserInfoBean userInfoBean = getUserInfo();
                     userInfoBean.getData().setPhoto(headBean.getUrl());
+                    setUserInfo(userInfoBean);
                     CustomToast.makeText(mContext, "修改头像成功").show();
                 } else {
                     CustomToast.makeText(mContext, headBean.getMessage()).show();

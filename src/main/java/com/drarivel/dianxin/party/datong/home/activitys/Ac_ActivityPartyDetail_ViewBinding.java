@@ -1,0 +1,41 @@
+package com.drarivel.dianxin.party.datong.home.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarivel.dianxin.party.datong.R;
+
+public class Ac_ActivityPartyDetail_ViewBinding<T extends Ac_ActivityPartyDetail> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public Ac_ActivityPartyDetail_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_starttime = Utils.findRequiredViewAsType(source, R.id.tv_starttime, "field 'tv_starttime'", TextView.class);
+    target.tv_endtime = Utils.findRequiredViewAsType(source, R.id.tv_endtime, "field 'tv_endtime'", TextView.class);
+    target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_title = null;
+    target.tv_starttime = null;
+    target.tv_endtime = null;
+    target.tv_state = null;
+    target.tv_content = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,66 @@
+package com.drarivel.dianxin.party.datong.commom.utils.okhttp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.drarivel.dianxin.party.datong.BuildConfig;
+import com.drarivel.dianxin.party.datong.ServerTestBase;
+import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
+import com.drarivel.dianxin.party.datong.user.beans.UserInfoBean;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class HttpRequestUtilsTest extends ServerTestBase {
+
+    private final HttpRequestUtils http = new HttpRequestUtils(RuntimeEnvironment.getApplication());
+
+    private AtomicReference<Object> call(boolean post, String path, HashMap<String, String> params, java.lang.reflect.Type type) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        RequestCallBack callBack = new RequestCallBack() {
+            @Override
+            public void onSuccess(SuperModel response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                result.set(error);
+            }
+        };
+        if (post) {
+            http.doPost(BuildConfig.API_SERVER_URL + path, type, params, callBack, false);
+        } else {
+            http.doGet(BuildConfig.API_SERVER_URL + path, type, params, callBack, false);
+        }
+        await(() -> result.get() != null);
+        return result;
+    }
+
+    private Object login(String username, String password) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+        return call(true, "ios/login", params, new TypeToken<SuperModel>() {}.getType()).get();
+    }
+
+    @Test
+    public void loginThenInfoReturnsTheUser() {
+        login("zhangsan", "123456");
+        SuperModel<UserInfoBean> info = (SuperModel<UserInfoBean>) call(false, "ios/info", null,
+                new TypeToken<SuperModel<UserInfoBean>>() {}.getType()).get();
+        assertEquals("张三", info.getData().getData().getName());
+        assertEquals("平城区第一党支部", info.getData().getOffice());
+    }
+
+    @Test
+    public void refusedAnswerEndsInOnFailure() {
+        assertEquals("暂无可用数据!!!", login("zhangsan", "wrong"));
+        Object info = call(false, "ios/info", null, new TypeToken<SuperModel<UserInfoBean>>() {}.getType()).get();
+        assertEquals("暂无可用数据!!!", info);
+    }
+}
