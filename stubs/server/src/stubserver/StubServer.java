@@ -91,6 +91,9 @@ public class StubServer {
             }
         }
         UserApi.register(this);
+        AgriApi.register(this);
+        ActivityApi.register(this);
+        StatsApi.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

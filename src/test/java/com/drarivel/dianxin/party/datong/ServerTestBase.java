@@ -32,6 +32,7 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle(); // pending posts (e.g. ButterKnife re-enabling clicks) run before the reset
         server.stop();
     }
 

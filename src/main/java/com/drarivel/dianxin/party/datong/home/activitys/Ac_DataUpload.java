@@ -231,6 +231,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
                         rl_microphone.setVisibility(View.VISIBLE);
                         // 长按开始录音，一次仅能录制一个语音
                         if (mediaRecorder == null) {
+                            i = 0; // 新的一段从 0 秒计
                             startTime();
                             startRecording();
                         }

@@ -1,0 +1,56 @@
+package com.drarivel.dianxin.party.datong.mine.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.ServerTestBase;
+import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class Ac_ChangePhoneTest extends ServerTestBase {
+
+    private Ac_ChangePhone open() {
+        Ac_LoginTest.signIn("lisi", "654321");
+        return launch(Ac_ChangePhone.class, new Intent());
+    }
+
+    private void type(Ac_ChangePhone screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void codeChangesThePhoneOnTheServerAndTheStoredUser() {
+        Ac_ChangePhone screen = open();
+        type(screen, R.id.phone, "13800000002");
+        screen.findViewById(R.id.bt_validation).performClick();
+        await(() -> !server.table("codes").isEmpty());
+        assertEquals("2", server.table("codes").get(0).get("type").getAsString());
+        type(screen, R.id.verification, server.table("codes").get(0).get("code").getAsString());
+        type(screen, R.id.newphone, "13900000009");
+        screen.findViewById(R.id.save).performClick();
+        await(screen::isFinishing);
+        assertEquals(Ac_ChangePhone.UPDATE_PHONE, shadowOf(screen).getResultCode());
+        assertEquals("13900000009", server.find("users", "username", "lisi").get("phone").getAsString());
+        assertEquals("13900000009", screen.getUserInfo().getData().getPhone());
+    }
+
+    @Test
+    public void emptyFieldsGiveTheirMessages() {
+        Ac_ChangePhone screen = open();
+        screen.findViewById(R.id.bt_validation).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.save).performClick();
+        await(() -> "请输入验证码".equals(ShadowToast.getTextOfLatestToast()));
+        type(screen, R.id.verification, "123456");
+        screen.findViewById(R.id.save).performClick();
+        await(() -> "请输入新手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.table("codes").isEmpty());
+    }
+}
