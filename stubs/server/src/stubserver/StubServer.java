@@ -92,6 +92,7 @@ public class StubServer {
         }
         UserApi.register(this);
         AgriApi.register(this);
+        FeedApi.register(this);
         ActivityApi.register(this);
         StatsApi.register(this);
     }

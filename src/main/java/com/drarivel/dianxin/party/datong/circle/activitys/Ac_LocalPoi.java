@@ -152,7 +152,7 @@ public class Ac_LocalPoi extends BaseActivity implements PoiSearch.OnPoiSearchLi
 
     @Override
     public void onLocationChanged(AMapLocation loc) {
-      if (null != loc) {
+      if (null != loc && loc.getErrorCode() == 0) {
         lp = new LatLonPoint(loc.getLatitude(), loc.getLongitude());
         stopLocation();
         ll_local.setVisibility(View.GONE);

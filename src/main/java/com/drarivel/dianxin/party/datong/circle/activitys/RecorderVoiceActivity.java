@@ -64,7 +64,6 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
                         rl_microphone.setVisibility(View.VISIBLE);
                         startTime();
                         if(mediaRecorder ==null){
-                            startTime();
                             startRecording();
 
                         }

@@ -1,11 +1,13 @@
 package com.drarivel.dianxin.party.datong.commom.utils.okhttp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import com.drarivel.dianxin.party.datong.BuildConfig;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
+import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
+import com.drarivel.dianxin.party.datong.home.models.AgriculturalModel;
 import com.drarivel.dianxin.party.datong.user.beans.UserInfoBean;
 import com.google.gson.reflect.TypeToken;
 
@@ -62,5 +64,31 @@ public class HttpRequestUtilsTest extends ServerTestBase {
         assertEquals("暂无可用数据!!!", login("zhangsan", "wrong"));
         Object info = call(false, "ios/info", null, new TypeToken<SuperModel<UserInfoBean>>() {}.getType()).get();
         assertEquals("暂无可用数据!!!", info);
+    }
+
+    @Test
+    public void listCallReturnsItsItemsAndPaging() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "6");
+        params.put("page", "0");
+        params.put("count", "1");
+        AtomicReference<SuperListModel<AgriculturalModel>> result = new AtomicReference<>();
+        http.doGetList(BuildConfig.API_SERVER_URL + "ios/agricTechServerList",
+                new TypeToken<SuperListModel<AgriculturalModel>>() {}.getType(), params, new RequestListCallBack<AgriculturalModel>() {
+                    @Override
+                    public void onSuccess(SuperListModel<AgriculturalModel> response) {
+                        result.set(response);
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        throw new AssertionError(error);
+                    }
+                }, false);
+        await(() -> result.get() != null);
+        assertEquals(1, result.get().getData().size());
+        assertEquals("春小麦田间管理要点", result.get().getData().get(0).getTitle());
+        assertEquals(1, result.get().getPageNo());
+        assertFalse(result.get().isLastPage());
     }
 }

@@ -1,0 +1,92 @@
+package com.drarivel.dianxin.party.datong.circle.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.ServerTestBase;
+import com.drarivel.dianxin.party.datong.user.activitys.Ac_Login;
+import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class Ac_CircleCommentTest extends ServerTestBase {
+
+    private static Ac_CircleComment open(String id, String type) {
+        return launch(Ac_CircleComment.class, new Intent().putExtra("id", id).putExtra("type", type));
+    }
+
+    private static ListView list(Ac_CircleComment screen) {
+        return (ListView) screen.findViewById(R.id.lv_comment);
+    }
+
+    private static String row(Ac_CircleComment screen, int pos) {
+        return texts(list(screen).getAdapter().getView(pos, null, list(screen)));
+    }
+
+    private static void send(Ac_CircleComment screen, String text) {
+        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+        screen.findViewById(R.id.send).performClick();
+    }
+
+    @Test
+    public void tappingACommentRepliesToItsAuthor() {
+        Ac_LoginTest.signIn("zhangsan", "123456");
+        Ac_CircleComment screen = open("p1", "zone");
+        await(() -> list(screen).getAdapter().getCount() == 2);
+        assertTrue(row(screen, 1).contains("回复 李四:一起学习"));
+        list(screen).performItemClick(null, 0, 0);
+        EditText input = (EditText) screen.findViewById(R.id.et_content);
+        assertEquals("回复 李四:", input.getHint().toString());
+        send(screen, "同感");
+        await(() -> list(screen).getAdapter().getCount() == 3);
+        String added = row(screen, 2);
+        assertTrue(added, added.contains("张三") && added.contains("回复 李四:同感"));
+        assertEquals("说点什么吧...", input.getHint().toString());
+        JsonObject last = server.table("comments").get(server.table("comments").size() - 1);
+        assertEquals("u2", last.get("replyId").getAsString());
+    }
+
+    @Test
+    public void circlePostsUseTheCircleComments() {
+        Ac_LoginTest.signIn("lisi", "654321");
+        Ac_CircleComment screen = open("c1", "circle");
+        await(() -> list(screen).getAdapter().getCount() == 1);
+        assertTrue(row(screen, 0).contains("拍得不错"));
+        send(screen, "再来一张");
+        await(() -> list(screen).getAdapter().getCount() == 2);
+        assertTrue(row(screen, 1).contains("李四\n"));
+        List<JsonObject> comments = server.table("comments");
+        assertFalse(comments.get(comments.size() - 1).has("replyId"));
+    }
+
+    @Test
+    public void refusalsAndSignedOutSends() {
+        Ac_CircleComment screen = open("p1", "zone");
+        await(() -> list(screen).getAdapter().getCount() == 2);
+        send(screen, "看看");
+        Intent it = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Ac_Login.class.getName(), it.getComponent().getClassName());
+        assertFalse(it.getBooleanExtra("isOpenMain", true));
+
+        Ac_LoginTest.signIn("zhangsan", "123456");
+        send(screen, " ");
+        await(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.table("comments").size());
+
+        Ac_CircleComment gone = open("p404", "zone");
+        await(() -> "动态不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, gone.findViewById(R.id.nulldata).getVisibility());
+    }
+}

@@ -1,0 +1,44 @@
+package com.drarivel.dianxin.party.datong.circle.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.VideoView;
+
+import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.ServerTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class Ac_VideoPlayTest extends ServerTestBase {
+
+    private static Ac_VideoPlay play(String name) {
+        return launch(Ac_VideoPlay.class, new Intent().putExtra("video", "http://203.0.113.10:8088/userfiles/" + name)
+                .putExtra("image", "http://203.0.113.10:8088/userfiles/cover.jpg"));
+    }
+
+    @Test
+    public void cachedVideoPlaysAndAMissingOneFailsToDownload() throws Exception {
+        File cached = new File(Environment.getExternalStorageDirectory(), "wisdomtown/video/kept.mp4");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[]{1});
+        Ac_VideoPlay player = play("kept.mp4");
+        ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.videoView));
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertEquals(cached.getPath(), video.getVideoURIString());
+        player.findViewById(R.id.root).performClick();
+        assertTrue(player.isFinishing());
+
+        Ac_VideoPlay missing = play("none.mp4");
+        await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(missing.isFinishing());
+    }
+}
