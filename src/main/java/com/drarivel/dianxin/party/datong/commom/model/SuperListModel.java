@@ -5,24 +5,14 @@ import java.util.ArrayList;
 /**
  * 服务器返回的分页列表结构 {status, message, data, pageNo, lastPage}
  */
-public class SuperListModel<T> {
+public class SuperListModel<T> extends SuperModel<ArrayList<T>> {
 
-    private int status;
-    private String message;
-    private ArrayList<T> data;
     private int pageNo;
     private boolean lastPage;
 
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
+    @Override
     public ArrayList<T> getData() {
-        return data;
+        return super.getData();
     }
 
     public int getPageNo() {

@@ -1,71 +1,20 @@
 package com.drarivel.dianxin.party.datong.commom.utils.okhttp;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Message;
-import android.text.TextUtils;
-import android.util.Log;
 
-import com.google.gson.Gson;
-import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
-import com.drarivel.dianxin.party.datong.commom.weiget.CustomToast;
 
-import java.io.IOException;
 import java.lang.reflect.Type;
 
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
+/**
+ * 列表接口的回调：解析、状态检查、提示和进度框都与 JsonCallBack 相同，结果为 SuperListModel
+ */
 public class JsonListCallBack extends com.drarivel.dianxin.party.datong.commom.utils.okhttp.callback.Callback<SuperListModel> {
-    private Type type = null;
-    private Context mContext;
-    private BaseActivity mActivity;
-    private String TAG = "JsonListCallBack";
-    private boolean isNeedProgressBar;
-    private Handler errorHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 1: // 服务器返回数据为空;
-                    CustomToast.makeText(mContext, "服务器数据异常,请稍后重试! ").show();
-                    break;
-                case 2: // json解析异常；
-                    SuperListModel superModel1 = (SuperListModel) msg.obj;
-                    if (superModel1 == null) {
-                        CustomToast.makeText(mContext,
-                                "error:Json Parsing Error").show();
-                    } else {
-                        CustomToast
-                                .makeText(
-                                        mContext,
-                                        TextUtils.isEmpty(superModel1
-                                                .getMessage()) ? "服务器数据异常,请稍后重试! "
-                                                : superModel1.getMessage()).show();
-                    }
-                    break;
-                case 3:
-                    SuperListModel superModel = (SuperListModel) msg.obj;
-                    if (superModel == null) {
-                        CustomToast.makeText(mContext, "服务器message缺失").show();
-                    } else {
-                        CustomToast.makeText(
-                                mContext,
-                                TextUtils.isEmpty(superModel.getMessage()) ? "服务器message缺失"
-                                        : superModel.getMessage()).show();
-                    }
-                    break;
-                case 4: // 网络访问异常
-                    CustomToast.makeText(mContext, "网络访问异常,请稍后重试! ").show();
-                    break;
-                default:
-                    break;
-            }
-            super.handleMessage(msg);
-        }
-    };
-
+    private JsonCallBack jsonCallBack;
 
     /**
      * @param type
@@ -73,81 +22,31 @@ public class JsonListCallBack extends com.drarivel.dianxin.party.datong.commom.u
      */
     public JsonListCallBack(Context context, Type type, boolean isNeedProgressBar) {
         super();
-        this.type = type;
-        this.mContext = context;
-        this.isNeedProgressBar = isNeedProgressBar;
-        try {
-            this.mActivity = (BaseActivity) context;
-        } catch (ClassCastException e) {
-            Log.e(TAG, e.getMessage());
-        }
+        jsonCallBack = new JsonCallBack(context, type, isNeedProgressBar);
     }
 
     @Override
     public void onBefore(Request request, int id) {
-        super.onBefore(request, id);
-        Log.e(TAG, "onBefore");
-        if (isNeedProgressBar) {
-            mActivity.showProgressDialog();
-        }
+        jsonCallBack.onBefore(request, id);
     }
 
     @Override
     public void onAfter(int id) {
-        super.onAfter(id);
-        Log.e(TAG, "onAfter");
-        if (isNeedProgressBar) {
-            mActivity.closeProgressDialog();
-        }
+        jsonCallBack.onAfter(id);
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Log.e(TAG, "onError:" + e.getMessage());
-        Message message = new Message();
-        message.what = 4;
-        errorHandler.sendMessage(message);
+        jsonCallBack.onError(call, e, id);
     }
 
     @Override
     public void onResponse(SuperListModel response, int id) {
-        Log.e(TAG, "onResponse");
+        jsonCallBack.onResponse(response, id);
     }
 
     @Override
-    public SuperListModel parseNetworkResponse(Response response, int id)
-            throws Exception {
-        String json = null;
-        try {
-            json = response.body().string();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        Log.d(TAG, "response:" + json);
-        SuperListModel superModel = null;
-        if (TextUtils.isEmpty(json)) { // 服务器返回数据为空；
-            Message message = new Message();
-            message.what = 1;
-            errorHandler.sendMessage(message);
-        } else {
-            try {
-                superModel = new Gson().fromJson(json, type);
-            } catch (Exception e) { // json解析异常
-                Message message = new Message();
-                message.what = 2;
-                message.obj = superModel;
-                errorHandler.sendMessage(message);
-                return null;
-            }
-            // 返回status为0或/-10时，返回正确；
-            if (!(superModel.getStatus() == 0 || superModel.getStatus() == -10)) {
-                Message message = new Message();
-                message.what = 3;
-                message.obj = superModel;
-                errorHandler.sendMessage(message);
-                superModel = null;
-            }
-        }
-        return superModel;
+    public SuperListModel parseNetworkResponse(Response response, int id) throws Exception {
+        return (SuperListModel) jsonCallBack.parseNetworkResponse(response, id);
     }
 }
