@@ -1,17 +1,7 @@
 package com.drarivel.dianxin.party.datong.home.models;
 
 /**
- * 积分统计
+ * 积分统计（与党员统计同形：label/value）
  */
-public class IntegralStatisticcalBean {
-    private String label;
-    private int value;
-
-    public String getLabel() {
-        return label;
-    }
-
-    public int getValue() {
-        return value;
-    }
+public class IntegralStatisticcalBean extends PartStatisticcalModel {
 }

@@ -1,22 +1,7 @@
 package com.drarivel.dianxin.party.datong.user.beans;
 
 /**
- * 头像上传结果（status 为 0 时成功）
+ * 头像上传结果（status 为 0 时成功），与文件上传结果同形
  */
-public class HeadBean {
-    private String status;
-    private String url;
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class HeadBean extends PhotoBean {
 }
