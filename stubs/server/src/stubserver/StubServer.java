@@ -93,6 +93,7 @@ public class StubServer {
         UserApi.register(this);
         AgriApi.register(this);
         FeedApi.register(this);
+        CourseApi.register(this);
         ActivityApi.register(this);
         StatsApi.register(this);
     }

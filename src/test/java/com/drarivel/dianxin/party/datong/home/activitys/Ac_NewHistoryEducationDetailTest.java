@@ -1,0 +1,54 @@
+package com.drarivel.dianxin.party.datong.home.activitys;
+
+import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.page;
+import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.path;
+import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.praiseIcon;
+import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.prepared;
+import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.VideoView;
+
+import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.ServerTestBase;
+import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class Ac_NewHistoryEducationDetailTest extends ServerTestBase {
+
+    @Test
+    public void replaysAStudiedCourseWithItsTwoTabs() throws Exception {
+        Ac_LoginTest.signIn("zhangsan", "123456");
+        Ac_StudyingHistory history = Ac_StudyingHistoryTest.open();
+        ListView list = (ListView) history.findViewById(R.id.list_data);
+        await(() -> list.getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Ac_NewHistoryEducationDetail player = (Ac_NewHistoryEducationDetail) next(history);
+        JsonObject d4 = server.find("teachData", "id", "d4");
+        assertEquals(d4.get("fileUrl").getAsString(), path(player));
+        assertEquals(View.GONE, player.findViewById(R.id.iv_photo).getVisibility());
+        await(() -> d4.get("playCount").getAsInt() == 9);
+
+        ViewPager pages = (ViewPager) player.findViewById(R.id.contentPanel);
+        assertEquals("李老师\n2024-03-05 09:00:00\n　　暂无简介\n", texts(page(pages, 0)));
+        tap(player, R.id.tv_praise);
+        assertEquals(1, pages.getCurrentItem());
+        View praise = page(pages, 1);
+        await(() -> praise.findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
+        tap(player, R.id.iv_praise);
+        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()) && texts(praise).startsWith("张三\n")
+                && praiseIcon(player) == R.mipmap.icon_praise_sel);
+
+        // 已学过的一讲再学完: 提示完成, 但不再加积分
+        prepared((VideoView) player.findViewById(R.id.videoView));
+        await(() -> "学习已完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(120, server.find("users", "id", "u1").get("integral").getAsInt());
+        assertEquals(1, server.table("teachDone").size());
+    }
+}
