@@ -96,6 +96,7 @@ public class StubServer {
         CourseApi.register(this);
         ActivityApi.register(this);
         StatsApi.register(this);
+        HomeApi.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
