@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -29,19 +28,11 @@ public class UniversalMediaController extends FrameLayout {
         bar.addView(play);
         bar.addView(scale);
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        play.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (video.isPlaying()) video.pause();
-                else video.start();
-            }
+        play.setOnClickListener(v -> {
+            if (video.isPlaying()) video.pause();
+            else video.start();
         });
-        scale.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                video.setFullscreen(!video.isFullscreen());
-            }
-        });
+        scale.setOnClickListener(v -> video.setFullscreen(!video.isFullscreen()));
         update();
     }
 

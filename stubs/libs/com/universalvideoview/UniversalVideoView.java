@@ -31,20 +31,14 @@ public class UniversalVideoView extends VideoView {
 
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                player = mp;
-                if (controller != null) controller.setEnabled(true);
-            }
+        setOnPreparedListener(mp -> {
+            player = mp;
+            if (controller != null) controller.setEnabled(true);
         });
-        setOnInfoListener(new MediaPlayer.OnInfoListener() {
-            @Override
-            public boolean onInfo(MediaPlayer mp, int what, int extra) {
-                if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_START) callback.onBufferingStart(mp);
-                if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_END) callback.onBufferingEnd(mp);
-                return false;
-            }
+        setOnInfoListener((mp, what, extra) -> {
+            if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_START) callback.onBufferingStart(mp);
+            if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_END) callback.onBufferingEnd(mp);
+            return false;
         });
     }
 
@@ -80,12 +74,9 @@ public class UniversalVideoView extends VideoView {
 
     @Override
     public void setOnCompletionListener(final MediaPlayer.OnCompletionListener listener) {
-        super.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                if (controller != null) controller.update();
-                listener.onCompletion(mp);
-            }
+        super.setOnCompletionListener(mp -> {
+            if (controller != null) controller.update();
+            listener.onCompletion(mp);
         });
     }
 

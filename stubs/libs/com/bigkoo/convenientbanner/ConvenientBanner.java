@@ -55,12 +55,7 @@ public class ConvenientBanner<T> extends FrameLayout {
             Holder<T> holder = (Holder<T>) creator.createHolder();
             View view = holder.createView(getContext());
             holder.UpdateUI(getContext(), position, datas.get(position));
-            view.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (clickListener != null) clickListener.onItemClick(position);
-                }
-            });
+            view.setOnClickListener(v -> clickListener.onItemClick(position));
             container.addView(view);
             return view;
         }
@@ -101,16 +96,14 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         clickListener = listener;
-        return this;
     }
 
-    public ConvenientBanner<T> startTurning(long autoTurningTime) {
+    public void startTurning(long autoTurningTime) {
         interval = autoTurningTime;
         handler.removeCallbacks(turn);
         handler.postDelayed(turn, interval);
-        return this;
     }
 
     public void stopTurning() {

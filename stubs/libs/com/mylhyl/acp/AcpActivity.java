@@ -3,7 +3,6 @@ package com.mylhyl.acp;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -26,13 +25,8 @@ public class AcpActivity extends Activity {
         for (String p : permissions) explain |= ActivityCompat.shouldShowRequestPermissionRationale(this, p);
         String rational = Acp.instance.options.rationalMessage;
         if (explain && rational != null) {
-            new AlertDialog.Builder(this).setMessage(rational).setCancelable(false)
-                    .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(AcpActivity.this, permissions, 1);
-                        }
-                    }).show();
+            new AlertDialog.Builder(this).setMessage(rational).setCancelable(false).setPositiveButton("我知道了",
+                    (dialog, which) -> ActivityCompat.requestPermissions(this, permissions, 1)).show();
         } else {
             ActivityCompat.requestPermissions(this, permissions, 1);
         }
@@ -40,8 +34,8 @@ public class AcpActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
-        final Acp acp = Acp.instance;
-        final List<String> denied = new ArrayList<>();
+        Acp acp = Acp.instance;
+        List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) denied.add(permissions[i]);
         }
@@ -49,26 +43,20 @@ public class AcpActivity extends Activity {
             acp.listener.onGranted();
             finish();
         } else if (acp.options.deniedMessage == null) {
-            acp.listener.onDenied(denied);
-            finish();
+            deny(denied);
         } else {
             new AlertDialog.Builder(this).setMessage(acp.options.deniedMessage).setCancelable(false)
-                    .setNegativeButton("关闭", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            acp.listener.onDenied(denied);
-                            finish();
-                        }
-                    })
-                    .setPositiveButton("设置权限", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                    Uri.fromParts("package", getPackageName(), null)));
-                            acp.listener.onDenied(denied);
-                            finish();
-                        }
+                    .setNegativeButton("关闭", (dialog, which) -> deny(denied))
+                    .setPositiveButton("设置权限", (dialog, which) -> {
+                        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", getPackageName(), null)));
+                        deny(denied);
                     }).show();
         }
+    }
+
+    private void deny(List<String> denied) {
+        Acp.instance.listener.onDenied(denied);
+        finish();
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 public class MultiImageSelector {
-    public static final String EXTRA_RESULT = "select_result"; // 结果: ArrayList<String> 图片路径
+    static final String EXTRA_RESULT = "select_result"; // 结果: ArrayList<String> 图片路径
     static final String EXTRA_SHOW_CAMERA = "show_camera";
     static final String EXTRA_COUNT = "max_select_count";
     static final String EXTRA_SINGLE = "single";

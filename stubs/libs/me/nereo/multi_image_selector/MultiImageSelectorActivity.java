@@ -16,7 +16,6 @@ import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -31,7 +30,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 
 public class MultiImageSelectorActivity extends Activity {
     private static final int REQUEST_CAMERA = 100;
@@ -52,12 +50,8 @@ public class MultiImageSelectorActivity extends Activity {
         ArrayList<String> origin = in.getStringArrayListExtra(MultiImageSelector.EXTRA_ORIGIN);
         selected = origin == null ? new ArrayList<String>() : new ArrayList<>(origin);
         scan(Environment.getExternalStorageDirectory());
-        Collections.sort(images, new Comparator<String>() { // 新的在前
-            @Override
-            public int compare(String a, String b) {
-                return Long.compare(new File(b).lastModified(), new File(a).lastModified());
-            }
-        });
+        // 新的在前
+        Collections.sort(images, (a, b) -> Long.compare(new File(b).lastModified(), new File(a).lastModified()));
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -66,21 +60,11 @@ public class MultiImageSelectorActivity extends Activity {
         if (in.getBooleanExtra(MultiImageSelector.EXTRA_SHOW_CAMERA, false)) {
             Button camera = new Button(this);
             camera.setText("拍照");
-            camera.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    takePhoto();
-                }
-            });
+            camera.setOnClickListener(v -> takePhoto());
             bar.addView(camera);
         }
         done = new Button(this);
-        done.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finishWithResult();
-            }
-        });
+        done.setOnClickListener(v -> finishWithResult());
         bar.addView(done);
         root.addView(bar);
 
@@ -122,12 +106,7 @@ public class MultiImageSelectorActivity extends Activity {
                 return cell;
             }
         });
-        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                select(images.get(position));
-            }
-        });
+        grid.setOnItemClickListener((parent, view, position, id) -> select(images.get(position)));
         root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
         setContentView(root);
         updateDone();

@@ -3,28 +3,22 @@ package com.amap.api.location;
 
 import android.location.Location;
 
-// 定位结果: errorCode 0 为成功, 否则只有 errorInfo 有意义
+// 定位结果: errorCode 0 为成功, 否则没有位置 (4 暂时没有位置信息, 12 缺少定位权限)
 public class AMapLocation extends Location {
     private int errorCode;
-    private String errorInfo = "success";
     String address;
 
     AMapLocation(Location fix) {
         super(fix);
     }
 
-    AMapLocation(int errorCode, String errorInfo) {
+    AMapLocation(int errorCode) {
         super("amap");
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getAddress() {

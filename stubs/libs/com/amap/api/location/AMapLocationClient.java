@@ -67,9 +67,9 @@ public class AMapLocationClient {
                 if (best == null || fix.getTime() > best.getTime()) best = fix;
             }
         } catch (SecurityException e) {
-            return new AMapLocation(12, "缺少定位权限");
+            return new AMapLocation(12); // 缺少定位权限
         }
-        if (best == null) return new AMapLocation(4, "暂时没有位置信息");
+        if (best == null) return new AMapLocation(4); // 暂时没有位置信息
         AMapLocation loc = new AMapLocation(best);
         if (option.needAddress) {
             try {

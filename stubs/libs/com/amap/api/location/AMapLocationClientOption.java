@@ -7,16 +7,14 @@ public class AMapLocationClientOption {
     public enum AMapLocationProtocol { HTTP }
 
     // 本替身不联网也不扫描 wifi/传感器: 协议、超时、wifi、传感器、定位模式等只被保存
-    static AMapLocationProtocol protocol = AMapLocationProtocol.HTTP;
-    AMapLocationMode mode = AMapLocationMode.Hight_Accuracy;
+    static AMapLocationProtocol protocol;
+    AMapLocationMode mode;
+    long httpTimeOut;
+    boolean onceLocationLatest, sensorEnable, wifiScan;
     boolean gpsFirst;
-    long httpTimeOut = 30000;
     long interval = 2000;
     boolean needAddress = true;
     boolean onceLocation;
-    boolean onceLocationLatest;
-    boolean sensorEnable;
-    boolean wifiScan = true;
 
     public static void setLocationProtocol(AMapLocationProtocol p) {
         protocol = p;

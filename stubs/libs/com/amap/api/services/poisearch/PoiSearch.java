@@ -15,7 +15,6 @@ import com.amap.api.services.core.PoiItem;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public class PoiSearch {
@@ -79,39 +78,32 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                ArrayList<PoiItem> all = new ArrayList<>();
-                try {
-                    LatLonPoint c = bound.center;
-                    int max = (query.pageNum + 1) * query.pageSize;
-                    List<Address> found = new Geocoder(context).getFromLocation(c.getLatitude(), c.getLongitude(), max);
-                    for (Address a : found == null ? Collections.<Address>emptyList() : found) {
-                        String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : "";
-                        String title = a.getFeatureName() != null ? a.getFeatureName() : line;
-                        LatLonPoint p = a.hasLatitude() && a.hasLongitude()
-                                ? new LatLonPoint(a.getLatitude(), a.getLongitude()) : c;
-                        if (distance(p) <= bound.radius && (title + line).contains(query.keyword)) {
-                            all.add(new PoiItem(title, line, p));
-                        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ArrayList<PoiItem> all = new ArrayList<>();
+            try {
+                LatLonPoint c = bound.center;
+                int max = (query.pageNum + 1) * query.pageSize;
+                List<Address> found = new Geocoder(context).getFromLocation(c.getLatitude(), c.getLongitude(), max);
+                for (Address a : found == null ? Collections.<Address>emptyList() : found) {
+                    String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : "";
+                    String title = a.getFeatureName() != null ? a.getFeatureName() : line;
+                    LatLonPoint p = a.hasLatitude() && a.hasLongitude()
+                            ? new LatLonPoint(a.getLatitude(), a.getLongitude()) : c;
+                    if (distance(p) <= bound.radius && (title + line).contains(query.keyword)) {
+                        all.add(new PoiItem(title, line, p));
                     }
-                } catch (IOException e) {
-                    listener.onPoiSearched(null, ERROR);
-                    return;
                 }
-                if (bound.distanceSort) {
-                    Collections.sort(all, new Comparator<PoiItem>() {
-                        @Override
-                        public int compare(PoiItem a, PoiItem b) {
-                            return Float.compare(distance(a.getLatLonPoint()), distance(b.getLatLonPoint()));
-                        }
-                    });
-                }
-                int from = Math.min(query.pageNum * query.pageSize, all.size());
-                int to = Math.min(from + query.pageSize, all.size());
-                listener.onPoiSearched(new PoiResult(query, new ArrayList<>(all.subList(from, to))), SUCCESS);
+            } catch (IOException e) {
+                listener.onPoiSearched(null, ERROR);
+                return;
             }
+            if (bound.distanceSort) {
+                Collections.sort(all, (a, b) -> Float.compare(distance(a.getLatLonPoint()),
+                        distance(b.getLatLonPoint())));
+            }
+            int from = Math.min(query.pageNum * query.pageSize, all.size());
+            int to = Math.min(from + query.pageSize, all.size());
+            listener.onPoiSearched(new PoiResult(query, new ArrayList<>(all.subList(from, to))), SUCCESS);
         });
     }
 

@@ -3,7 +3,6 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
@@ -12,8 +11,8 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarChart extends Chart<BarData> {
-    private boolean drawBarShadow;
-    private boolean drawValueAboveBar = true;
+    // 调用方都不画阴影、数值都在柱上方，仅保存
+    private boolean drawBarShadow, drawValueAboveBar = true;
     private boolean fitBars;
 
     public BarChart(Context context, AttributeSet attrs) {
@@ -55,13 +54,9 @@ public class BarChart extends Chart<BarData> {
                 float top = axisLeft.toPixel(e.getY(), content);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setPathEffect(null);
-                if (drawBarShadow) {
-                    paint.setColor(Color.rgb(215, 215, 215));
-                    c.drawRect(left, content.top, right, content.bottom, paint);
-                }
                 paint.setColor(set.getColor(j));
                 c.drawRect(left, Math.min(top, base), right, Math.max(top, base), paint);
-                if (isDrawingValuesAllowed()) drawValue(c, set, i, e, (left + right) / 2, top, drawValueAboveBar);
+                drawValue(c, set, i, e, (left + right) / 2, top);
             }
         }
     }

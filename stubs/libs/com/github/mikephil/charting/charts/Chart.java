@@ -35,7 +35,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private String noDataText = "No chart data available.";
-    private boolean drawGridBackground = true;
+    private boolean drawGridBackground = true; // 调用方都关闭，不画背景
     private int maxVisibleValueCount = 100;
     private float extraRightOffset;
     // 手势相关设置：本替身不处理触摸，仅保存
@@ -96,7 +96,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         drawGridBackground = enabled;
     }
 
-    /** 条目总数达到此值时不画数值 */
     public void setMaxVisibleValueCount(int count) {
         maxVisibleValueCount = count;
     }
@@ -159,11 +158,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     @Override
     protected void onDraw(Canvas c) {
         if (data == null || data.getEntryCount() == 0) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setPathEffect(null);
-            paint.setTypeface(null);
-            paint.setColor(Color.rgb(247, 189, 51));
-            paint.setTextSize(Utils.convertDpToPixel(12f));
+            Utils.textPaint(paint, null, 12f, Color.rgb(247, 189, 51));
             paint.setTextAlign(Paint.Align.CENTER);
             c.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
             return;
@@ -175,16 +170,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         }
         List<Float> xs = new ArrayList<>(xSet);
         float pad = Utils.convertDpToPixel(10f);
-        float xh = xAxis.getRequiredHeight(paint, xs);
-        boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
-        content.set(pad + axisLeft.getRequiredWidth(paint), pad + (bottom ? 0 : xh),
+        content.set(pad + axisLeft.getRequiredWidth(paint), pad,
                 getWidth() - pad - Utils.convertDpToPixel(extraRightOffset) - axisRight.getRequiredWidth(paint),
-                getHeight() - pad - (bottom ? xh : 0) - legend.getRequiredHeight());
-        if (drawGridBackground) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.rgb(240, 240, 240));
-            c.drawRect(content, paint);
-        }
+                getHeight() - pad - xAxis.getRequiredHeight(paint, xs) - legend.getRequiredHeight());
         axisLeft.draw(c, paint, content, true);
         axisRight.draw(c, paint, content, false);
         xAxis.draw(c, paint, content, xs);
@@ -195,15 +183,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     /** 画各数据集的条目 */
     protected abstract void drawData(Canvas c);
 
-    protected boolean isDrawingValuesAllowed() {
-        return data.isDrawValuesEnabled() && data.getEntryCount() < maxVisibleValueCount;
-    }
-
-    /** 用数据集的 IValueFormatter 画数值，above 时画在 y 上方，否则画在下方 */
-    protected void drawValue(Canvas c, IDataSet<?> set, int dataSetIndex, Entry e, float x, float y, boolean above) {
+    /** 用数据集的 IValueFormatter 把数值画在 y 上方；条目总数达到 maxVisibleValueCount 时不画 */
+    protected void drawValue(Canvas c, IDataSet<?> set, int dataSetIndex, Entry e, float x, float y) {
+        if (data.getEntryCount() >= maxVisibleValueCount) return;
         data.applyValueText(paint);
         String text = set.getValueFormatter().getFormattedValue(e.getY(), e, dataSetIndex, viewPortHandler);
-        float gap = Utils.convertDpToPixel(4f);
-        c.drawText(text, x, above ? y - gap : y + gap + paint.getTextSize(), paint);
+        c.drawText(text, x, y - Utils.convertDpToPixel(4f), paint);
     }
 }

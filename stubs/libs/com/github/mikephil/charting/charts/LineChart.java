@@ -40,10 +40,7 @@ public class LineChart extends Chart<LineData> {
                     path.lineTo(xs[j], ys[j]);
                 }
             }
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setPathEffect(null);
-            paint.setColor(set.getColor(0));
-            paint.setStrokeWidth(Utils.convertDpToPixel(set.getLineWidth()));
+            Utils.linePaint(paint, set.getColor(0), set.getLineWidth(), null);
             c.drawPath(path, paint);
             float radius = Utils.convertDpToPixel(set.getCircleRadius());
             for (int j = 0; j < n; j++) {
@@ -54,7 +51,7 @@ public class LineChart extends Chart<LineData> {
                     paint.setColor(Color.WHITE);
                     c.drawCircle(xs[j], ys[j], radius / 2, paint);
                 }
-                if (isDrawingValuesAllowed()) drawValue(c, set, i, set.getEntryForIndex(j), xs[j], ys[j] - radius, true);
+                drawValue(c, set, i, set.getEntryForIndex(j), xs[j], ys[j] - radius);
             }
         }
     }

@@ -80,10 +80,6 @@ public abstract class AxisBase extends ComponentBase {
         return axisMinimum;
     }
 
-    public float getAxisMaximum() {
-        return axisMaximum;
-    }
-
     /** 由数据范围得出轴范围（自定义最小值优先） */
     public void calculate(float dataMin, float dataMax) {
         if (dataMin == dataMax) {
@@ -99,16 +95,10 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     protected void applyGrid(Paint p) {
-        p.setStyle(Paint.Style.STROKE);
-        p.setColor(gridColor);
-        p.setStrokeWidth(Utils.convertDpToPixel(gridLineWidth));
-        p.setPathEffect(gridDashPathEffect);
+        Utils.linePaint(p, gridColor, gridLineWidth, gridDashPathEffect);
     }
 
     protected void applyAxisLine(Paint p) {
-        p.setStyle(Paint.Style.STROKE);
-        p.setColor(Color.GRAY);
-        p.setStrokeWidth(Utils.convertDpToPixel(1f));
-        p.setPathEffect(null);
+        Utils.linePaint(p, Color.GRAY, 1f, null);
     }
 }

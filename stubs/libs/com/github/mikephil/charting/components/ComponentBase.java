@@ -18,10 +18,6 @@ public abstract class ComponentBase {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
     }
@@ -35,10 +31,6 @@ public abstract class ComponentBase {
     }
 
     protected void applyText(Paint p) {
-        p.setStyle(Paint.Style.FILL);
-        p.setPathEffect(null);
-        p.setTypeface(typeface);
-        p.setTextSize(Utils.convertDpToPixel(textSize));
-        p.setColor(textColor);
+        Utils.textPaint(p, typeface, textSize, textColor);
     }
 }

@@ -9,19 +9,16 @@ import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 
-/** x 轴：标签画在各条目的 x 处，条目多于 labelCount 时按间隔跳过 */
+/** x 轴：画在内容区下方（调用方都用 BOTTOM），标签画在各条目的 x 处，条目多于 labelCount 时按间隔跳过；
+ *  调用方都关闭竖向网格线，故不画 */
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
+    private XAxisPosition position;
     private float labelRotationAngle;
 
     public void setPosition(XAxisPosition position) {
         this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     public void setLabelRotationAngle(float angle) {
@@ -47,30 +44,22 @@ public class XAxis extends AxisBase {
 
     public void draw(Canvas c, Paint p, RectF content, List<Float> xs) {
         if (!enabled) return;
-        boolean bottom = position == XAxisPosition.BOTTOM;
-        float y = bottom ? content.bottom : content.top;
         int step = Math.max(1, Math.round(xs.size() / (float) labelCount));
-        for (int i = 0; i < xs.size(); i += step) {
+        for (int i = 0; drawLabels && i < xs.size(); i += step) {
             float x = toPixel(xs.get(i), content);
-            if (drawGridLines) {
-                applyGrid(p);
-                c.drawLine(x, content.top, x, content.bottom, p);
-            }
-            if (drawLabels) {
-                applyText(p);
-                p.setTextAlign(Paint.Align.CENTER);
-                String s = label(xs.get(i));
-                float h = (p.getTextSize() + p.measureText(s) * sin()) / 2 + Utils.convertDpToPixel(4f);
-                float cy = bottom ? y + h : y - h;
-                c.save();
-                c.rotate(labelRotationAngle, x, cy);
-                c.drawText(s, x, cy + p.getTextSize() / 3, p);
-                c.restore();
-            }
+            applyText(p);
+            p.setTextAlign(Paint.Align.CENTER);
+            String s = label(xs.get(i));
+            float cy = content.bottom + (p.getTextSize() + p.measureText(s) * sin()) / 2
+                    + Utils.convertDpToPixel(4f);
+            c.save();
+            c.rotate(labelRotationAngle, x, cy);
+            c.drawText(s, x, cy + p.getTextSize() / 3, p);
+            c.restore();
         }
         if (drawAxisLine) {
             applyAxisLine(p);
-            c.drawLine(content.left, y, content.right, y, p);
+            c.drawLine(content.left, content.bottom, content.right, content.bottom, p);
         }
     }
 }

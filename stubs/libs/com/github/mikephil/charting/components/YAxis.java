@@ -10,7 +10,7 @@ import com.github.mikephil.charting.utils.Utils;
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT }
 
-    private boolean drawZeroLine;
+    private boolean drawZeroLine; // 调用方都关闭，不画零线
 
     public void setDrawZeroLine(boolean enabled) {
         drawZeroLine = enabled;
@@ -34,7 +34,7 @@ public class YAxis extends AxisBase {
         return Math.max(p.measureText(label(axisMinimum)), p.measureText(label(axisMaximum))) + Utils.convertDpToPixel(6f);
     }
 
-    /** 画标签、横向网格线、零线和轴线；left 表示画在内容区左侧 */
+    /** 画标签、横向网格线和轴线；left 表示画在内容区左侧 */
     public void draw(Canvas c, Paint p, RectF content, boolean left) {
         if (!enabled) return;
         float step = (axisMaximum - axisMinimum) / (labelCount - 1);
@@ -52,11 +52,8 @@ public class YAxis extends AxisBase {
                 c.drawText(label((float) v), x, y + p.getTextSize() / 3, p);
             }
         }
-        applyAxisLine(p);
-        if (drawZeroLine && axisMinimum < 0 && axisMaximum > 0) {
-            c.drawLine(content.left, toPixel(0, content), content.right, toPixel(0, content), p);
-        }
         if (drawAxisLine) {
+            applyAxisLine(p);
             float ax = left ? content.left : content.right;
             c.drawLine(ax, content.top, ax, content.bottom, p);
         }

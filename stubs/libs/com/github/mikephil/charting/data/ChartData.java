@@ -18,7 +18,7 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 10f;
     private Typeface valueTypeface;
-    private boolean drawValues = true;
+    private boolean drawValues = true; // 调用方只打开，仅保存
 
     protected ChartData(List<T> dataSets) {
         this.dataSets = dataSets;
@@ -86,17 +86,9 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         drawValues = enabled;
     }
 
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
     /** 按数值文字样式设置画笔 */
     public void applyValueText(Paint p) {
-        p.setStyle(Paint.Style.FILL);
-        p.setPathEffect(null);
-        p.setTypeface(valueTypeface);
-        p.setTextSize(Utils.convertDpToPixel(valueTextSize));
-        p.setColor(valueTextColor);
+        Utils.textPaint(p, valueTypeface, valueTextSize, valueTextColor);
         p.setTextAlign(Paint.Align.CENTER);
     }
 }

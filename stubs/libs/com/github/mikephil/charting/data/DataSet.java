@@ -1,24 +1,20 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, v3.0.x API) written for this project.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** 一组条目，带图例标签、颜色和数值格式 */
+/** 一组条目，带图例标签、颜色和数值格式（调用方都设置颜色和 IValueFormatter，故无默认值） */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private List<T> values;
     private String label;
-    private List<Integer> colors = new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
-    private IValueFormatter valueFormatter = (value, entry, dataSetIndex, viewPortHandler) -> Utils.formatNumber(value);
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
+    private List<Integer> colors;
+    private IValueFormatter valueFormatter;
+    private YAxis.AxisDependency axisDependency; // 只有 LEFT，仅保存
 
     public DataSet(List<T> values, String label) {
         this.values = values;
@@ -49,7 +45,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setColor(int color) {
-        colors = new ArrayList<>(Collections.singletonList(color));
+        colors = Collections.singletonList(color);
     }
 
     public void setColors(List<Integer> colors) {

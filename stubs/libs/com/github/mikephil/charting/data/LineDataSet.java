@@ -15,10 +15,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float circleRadius = 8f;
     private int circleColor = Color.rgb(140, 234, 255);
     private boolean drawCircleHole = true;
-    // 未启用填充与高亮（调用方不打开），仅保存
-    private int fillAlpha = 85;
-    private int fillColor = Color.rgb(140, 234, 255);
-    private int highLightColor = Color.rgb(255, 187, 115);
+    private int fillAlpha, fillColor, highLightColor; // 未启用填充与高亮（调用方不打开），仅保存
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
