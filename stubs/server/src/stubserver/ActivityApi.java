@@ -2,7 +2,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -21,32 +20,21 @@ class ActivityApi {
             return StubServer.list(rows);
         });
         s.on("/ios/getPartyActivityDetail", req -> StubServer.ok(activity(s, req.param("id"))));
-        s.on("/ios/partyFileUpload", req -> {
-            StubServer.requireUser(req);
-            byte[] file = req.files.get("file");
-            if (file == null) throw new StubServer.Refusal(1, "请选择文件");
-            JsonObject o = StubServer.ok(JsonNull.INSTANCE);
-            o.addProperty("url", s.store(req.fileNames.get("file"), file));
-            return o;
-        });
+        s.on("/ios/partyFileUpload", s::upload);
         // 列表参数都是 "|" 开头拼接的, time 与 audio 一一对应, videoImg 与 video 一一对应
         s.on("/ios/savePartyData", req -> {
             JsonObject user = StubServer.requireUser(req);
-            JsonObject activity = new JsonObject();
-            activity.addProperty("id", activity(s, req.param("activityId")).get("id").getAsString());
             JsonObject row = new JsonObject();
             row.add("userId", user.get("id"));
-            row.add("activity", activity);
+            row.add("activity", StubServer.pick(activity(s, req.param("activityId")), "id"));
             row.addProperty("name", req.param("name"));
             row.addProperty("address", req.param("address"));
             row.addProperty("feel", req.param("feel"));
-            JsonArray photos = new JsonArray();
-            for (String url : split(req.param("photo"))) photos.add(url);
-            row.add("photoList", photos);
-            row.add("videoList", pairs(split(req.param("video")), "video", split(req.param("videoImg")), "videoImg"));
-            row.add("audioList", pairs(split(req.param("audio")), "audio", split(req.param("time")), "time"));
+            row.add("photoList", StubServer.split(req.param("photo")));
+            row.add("videoList", pairs(StubServer.split(req.param("video")), "video", StubServer.split(req.param("videoImg")), "videoImg"));
+            row.add("audioList", pairs(StubServer.split(req.param("audio")), "audio", StubServer.split(req.param("time")), "time"));
             s.table("partyReports").add(row);
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
         // 本人的上报, 新的在前
         s.on("/ios/getMyPartyActivity", req -> {
@@ -66,10 +54,7 @@ class ActivityApi {
                 for (JsonObject c : s.table("offices")) {
                     if (c.get("parentId").equals(o.get("id"))) children++;
                 }
-                JsonObject row = new JsonObject();
-                row.add("id", o.get("id"));
-                row.add("name", o.get("name"));
-                row.add("phone", o.get("phone"));
+                JsonObject row = StubServer.pick(o, "id", "name", "phone");
                 if (children > 0) row.addProperty("chindCount", String.valueOf(children));
                 rows.add(row);
             }
@@ -83,21 +68,12 @@ class ActivityApi {
         return a;
     }
 
-    private static List<String> split(String joined) {
-        List<String> out = new ArrayList<>();
-        if (joined == null) return out;
-        for (String v : joined.split("\\|")) {
-            if (!v.isEmpty()) out.add(v);
-        }
-        return out;
-    }
-
-    private static JsonArray pairs(List<String> a, String aKey, List<String> b, String bKey) {
+    private static JsonArray pairs(JsonArray a, String aKey, JsonArray b, String bKey) {
         JsonArray out = new JsonArray();
         for (int i = 0; i < a.size(); i++) {
             JsonObject o = new JsonObject();
-            o.addProperty(aKey, a.get(i));
-            o.addProperty(bKey, b.get(i));
+            o.add(aKey, a.get(i));
+            o.add(bKey, b.get(i));
             out.add(o);
         }
         return out;

@@ -1,20 +1,15 @@
 /* Stand-in server (see StubServer): agricultural technology menu, articles, menu pages and the experts' Q&A. */
 package stubserver;
 
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
-import javax.imageio.ImageIO;
+import static stubserver.StubServer.newest;
+import static stubserver.StubServer.pick;
 
 class AgriApi {
     /** The menu whose list holds the questions (as the app has it). */
@@ -22,9 +17,7 @@ class AgriApi {
 
     static void register(StubServer s) throws IOException {
         // 种子里的图片只写 wheat.png, 启动时换成可下载的地址
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        String img = s.store("wheat.png", png.toByteArray());
+        String img = s.store("wheat.png", StubServer.png());
         for (JsonObject n : s.table("agricNews")) {
             n.addProperty("NewsContent", n.get("NewsContent").getAsString().replace("wheat.png", img));
             n.addProperty("PictureLink", n.get("PictureLink").getAsString().replace("wheat.png", img));
@@ -41,8 +34,8 @@ class AgriApi {
                 return StubServer.ok(page.get("html"));
             }
             List<JsonObject> rows = QA.equals(id)
-                    ? newest(s.table("agricQA"), "AddTime").stream().map(q -> pick(q, "ID", "Question", "AddTime", "Click")).collect(Collectors.toList())
-                    : newest(s.table("agricNews"), "AddDate").stream().filter(n -> n.get("TypeId").getAsString().equals(id))
+                    ? newest(s.table("agricQA").stream(), "AddTime").stream().map(q -> pick(q, "ID", "Question", "AddTime", "Click")).collect(Collectors.toList())
+                    : newest(s.table("agricNews").stream().filter(n -> n.get("TypeId").getAsString().equals(id)), "AddDate").stream()
                     .map(n -> pick(n, "Id=InformationId", "Title", "AddTime=AddDate", "Synopsis", "Vimg=PictureLink", "Click"))
                     .collect(Collectors.toList());
             return StubServer.page(rows, req.intParam("page", 0) + 1, req.intParam("count", 20));
@@ -61,22 +54,10 @@ class AgriApi {
             q.add("UserId", StubServer.requireUser(req).get("id"));
             q.addProperty("Question", req.param("question"));
             q.addProperty("Answer", "");
-            q.addProperty("AddTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            q.addProperty("AddTime", StubServer.now());
             q.addProperty("Click", "0");
             s.table("agricQA").add(q);
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
-    }
-
-    private static List<JsonObject> newest(List<JsonObject> rows, String time) {
-        return rows.stream().sorted(Comparator.comparing((JsonObject r) -> r.get(time).getAsString()).reversed())
-                .collect(Collectors.toList());
-    }
-
-    /** A copy of the row with these keys ("to=from" renames a key). */
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject o = new JsonObject();
-        for (String k : keys) o.add(k.split("=")[0], row.get(k.substring(k.indexOf('=') + 1)));
-        return o;
     }
 }

@@ -2,24 +2,17 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 class CourseApi {
 
@@ -30,7 +23,7 @@ class CourseApi {
             if (name.endsWith(".mp4")) d.addProperty("fileUrl", s.store(name, mp4()));
             if (name.endsWith(".mp3")) d.addProperty("fileUrl", s.store(name, mp3()));
         }
-        for (JsonObject c : s.table("courses")) c.addProperty("image", s.store(c.get("image").getAsString(), png()));
+        for (JsonObject c : s.table("courses")) c.addProperty("image", s.store(c.get("image").getAsString(), StubServer.png()));
 
         s.on("/ios/getPartyTeachMenuList", req -> StubServer.list(s.table("teachMenus").stream()
                 .filter(m -> m.get("parent").getAsString().equals(req.param("parent")))
@@ -60,11 +53,8 @@ class CourseApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject l : s.table("teachLauds")) {
                 if (!l.get("teachDataId").getAsString().equals(req.param("id"))) continue;
-                JsonObject u = s.find("users", "id", l.get("userId").getAsString());
-                JsonObject row = new JsonObject();
-                row.add("id", l.get("id"));
-                row.add("createDate", l.get("createDate"));
-                row.add("user", UserApi.info(u).get("data"));
+                JsonObject row = StubServer.pick(l, "id", "createDate");
+                row.add("user", UserApi.info(s.find("users", "id", l.get("userId").getAsString())).get("data"));
                 rows.add(0, row);
             }
             return StubServer.list(rows);
@@ -74,22 +64,19 @@ class CourseApi {
             JsonObject user = StubServer.requireUser(req);
             JsonObject d = item(s, req.param("id"));
             JsonObject mine = laud(s, d, user);
-            JsonObject o = StubServer.ok(JsonNull.INSTANCE);
             if (mine != null) {
                 s.table("teachLauds").remove(mine);
                 d.addProperty("laudCount", d.get("laudCount").getAsInt() - 1);
-                o.addProperty("message", "已取消点赞");
-            } else {
-                mine = new JsonObject();
-                mine.addProperty("id", UUID.randomUUID().toString().substring(0, 8));
-                mine.add("teachDataId", d.get("id"));
-                mine.add("userId", user.get("id"));
-                mine.addProperty("createDate", now());
-                s.table("teachLauds").add(mine);
-                d.addProperty("laudCount", d.get("laudCount").getAsInt() + 1);
-                o.addProperty("message", "点赞成功");
+                return StubServer.message("已取消点赞");
             }
-            return o;
+            mine = new JsonObject();
+            mine.addProperty("id", UUID.randomUUID().toString().substring(0, 8));
+            mine.add("teachDataId", d.get("id"));
+            mine.add("userId", user.get("id"));
+            mine.addProperty("createDate", StubServer.now());
+            s.table("teachLauds").add(mine);
+            d.addProperty("laudCount", d.get("laudCount").getAsInt() + 1);
+            return StubServer.message("点赞成功");
         });
         s.on("/ios/partyTeachUserIsLaud", req -> StubServer.ok(new JsonPrimitive(
                 laud(s, item(s, req.param("id")), StubServer.requireUser(req)) != null ? "1" : "0")));
@@ -101,13 +88,13 @@ class CourseApi {
                 JsonObject row = new JsonObject();
                 row.add("userId", user.get("id"));
                 row.add("teachDataId", d.get("id"));
-                row.addProperty("completeDate", now());
+                row.addProperty("completeDate", StubServer.now());
                 s.table("teachDone").add(row);
                 user.addProperty("integral", user.get("integral").getAsInt() + 1);
                 user.addProperty("studyTime", (user.has("studyTime") ? user.get("studyTime").getAsInt() : 0)
                         + d.get("time").getAsInt());
             }
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
     }
 
@@ -155,22 +142,11 @@ class CourseApi {
     }
 
     private static JsonObject laud(StubServer s, JsonObject d, JsonObject user) {
-        return mark(s, "teachLauds", d, user);
+        return s.find("teachLauds", "teachDataId", StubServer.str(d, "id"), "userId", StubServer.str(user, "id"));
     }
 
     private static JsonObject done(StubServer s, JsonObject d, JsonObject user) {
-        return mark(s, "teachDone", d, user);
-    }
-
-    private static JsonObject mark(StubServer s, String table, JsonObject d, JsonObject user) {
-        for (JsonObject r : s.table(table)) {
-            if (r.get("teachDataId").equals(d.get("id")) && r.get("userId").equals(user.get("id"))) return r;
-        }
-        return null;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        return s.find("teachDone", "teachDataId", StubServer.str(d, "id"), "userId", StubServer.str(user, "id"));
     }
 
     // 最小的 MP4: ftyp + 只含 mvhd(时长 1 秒) 的 moov
@@ -190,11 +166,5 @@ class CourseApi {
         ByteBuffer b = ByteBuffer.allocate(417 * 10);
         for (int i = 0; i < 10; i++) b.put(new byte[]{(byte) 0xFF, (byte) 0xFB, (byte) 0x90, 0x04}).put(new byte[413]);
         return b.array();
-    }
-
-    private static byte[] png() throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
     }
 }

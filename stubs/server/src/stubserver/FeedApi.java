@@ -2,16 +2,15 @@
  * likes and comments, and the files uploaded for them. */
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+
+import static stubserver.StubServer.message;
+import static stubserver.StubServer.str;
 
 class FeedApi {
 
@@ -47,25 +46,14 @@ class FeedApi {
         s.on("/ios/findWriteComment", req -> comments(s, req, "circle"));
         s.on("/ios/Categorywritecomment", req -> comment(s, req, "category"));
         s.on("/ios/userwritecomment", req -> comment(s, req, "circle"));
-        // PhotoBean 读 status/url/message
-        s.on("/ios/uploadSite", req -> {
-            StubServer.requireUser(req);
-            byte[] file = req.files.get("file");
-            if (file == null) throw new StubServer.Refusal(1, "请选择文件");
-            JsonObject o = StubServer.ok(JsonNull.INSTANCE);
-            o.addProperty("url", s.store(req.fileNames.get("file"), file));
-            return o;
-        });
+        s.on("/ios/uploadSite", s::upload);
         s.on("/ios/categoryuserwrite", req -> write(s, req, "category"));
         s.on("/ios/userwrite", req -> write(s, req, "circle"));
     }
 
     /** A post as CircleBean reads it. */
     private static JsonObject post(StubServer s, JsonObject p, JsonObject viewer) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "content", "address", "time", "audiourl", "audiotime", "videourl", "photoList"}) {
-            if (p.has(key)) o.add(key, p.get(key));
-        }
+        JsonObject o = StubServer.pick(p, "id", "content", "address", "time", "audiourl", "audiotime", "videourl", "photoList");
         o.add("user", user(s, p.get("userId").getAsString()));
         o.addProperty("iszan", viewer != null && zan(s, p, viewer) != null ? "1" : "0");
         o.addProperty("laudCount", String.valueOf(count(s, "zans", p)));
@@ -74,23 +62,17 @@ class FeedApi {
     }
 
     private static JsonObject user(StubServer s, String id) {
-        JsonObject u = s.find("users", "id", id);
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "name", "photo"}) o.add(key, u.get(key));
-        return o;
+        return StubServer.pick(s.find("users", "id", id), "id", "name", "photo");
     }
 
     private static JsonObject find(StubServer s, String id, String kind) {
-        JsonObject p = s.find("posts", "id", id);
-        if (p == null || !kind.equals(str(p, "kind"))) throw new StubServer.Refusal(1, "动态不存在");
+        JsonObject p = s.find("posts", "id", id, "kind", kind);
+        if (p == null) throw new StubServer.Refusal(1, "动态不存在");
         return p;
     }
 
     private static JsonObject zan(StubServer s, JsonObject p, JsonObject user) {
-        for (JsonObject z : s.table("zans")) {
-            if (z.get("write").equals(p.get("id")) && z.get("userId").equals(user.get("id"))) return z;
-        }
-        return null;
+        return s.find("zans", "write", str(p, "id"), "userId", str(user, "id"));
     }
 
     private static int count(StubServer s, String table, JsonObject p) {
@@ -107,11 +89,9 @@ class FeedApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : s.table("comments")) {
             if (!c.get("write").equals(p.get("id"))) continue;
-            JsonObject o = new JsonObject();
+            JsonObject o = StubServer.pick(c, "content", "createDate");
             o.add("user", user(s, c.get("userId").getAsString()));
             if (c.has("replyId")) o.add("reply", user(s, c.get("replyId").getAsString()));
-            o.add("content", c.get("content"));
-            o.add("createDate", c.get("createDate"));
             rows.add(o);
         }
         return StubServer.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 20));
@@ -131,7 +111,7 @@ class FeedApi {
         c.add("userId", user.get("id"));
         if (reply != null && !reply.isEmpty()) c.addProperty("replyId", reply);
         c.addProperty("content", content);
-        c.addProperty("createDate", now());
+        c.addProperty("createDate", StubServer.now().substring(0, 16));
         s.table("comments").add(c);
         return message("评论成功");
     }
@@ -153,29 +133,9 @@ class FeedApi {
         for (String key : new String[]{"address", "longitude", "latitude", "audiourl", "audiotime", "videourl"}) {
             if (req.param(key) != null) p.addProperty(key, req.param(key));
         }
-        JsonArray photos = new JsonArray();
-        if (req.param("photo") != null) {
-            for (String url : req.param("photo").split("\\|")) {
-                if (!url.isEmpty()) photos.add(url);
-            }
-        }
-        p.add("photoList", photos);
-        p.addProperty("time", now());
+        p.add("photoList", StubServer.split(req.param("photo")));
+        p.addProperty("time", StubServer.now().substring(0, 16));
         s.table("posts").add(0, p);
         return StubServer.ok(new JsonPrimitive(true)); // data: 已发布
-    }
-
-    private static JsonObject message(String message) {
-        JsonObject o = StubServer.ok(JsonNull.INSTANCE);
-        o.addProperty("message", message);
-        return o;
-    }
-
-    private static String str(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

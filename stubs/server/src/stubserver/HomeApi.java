@@ -1,10 +1,8 @@
 /* Stand-in server (see StubServer): the home page, its menus, the articles under each menu and the version check. */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -18,9 +16,9 @@ class HomeApi {
 
         s.on("/ios/partyHomePage", req -> {
             JsonObject data = new JsonObject();
-            data.add("dataModelList", array(menus(s, "0")));
-            data.add("bannerList", array(s.table("banners")));
-            data.add("dongtaiList", array(articles(s, DONGTAI).stream().limit(5).collect(Collectors.toList())));
+            data.add("dataModelList", StubServer.array(menus(s, "0")));
+            data.add("bannerList", StubServer.array(s.table("banners")));
+            data.add("dongtaiList", StubServer.array(articles(s, DONGTAI).stream().limit(5).collect(Collectors.toList())));
             return StubServer.ok(data);
         });
         s.on("/ios/getTwoLevelModel", req -> StubServer.list(menus(s, req.param("id"))));
@@ -42,14 +40,6 @@ class HomeApi {
 
     /** 某栏目下的文章, 新的在前 */
     private static List<JsonObject> articles(StubServer s, String parent) {
-        return s.table("articles").stream().filter(a -> a.get("parent").getAsString().equals(parent))
-                .sorted(Comparator.comparing((JsonObject a) -> a.get("createDate").getAsString()).reversed())
-                .collect(Collectors.toList());
-    }
-
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        rows.forEach(a::add);
-        return a;
+        return StubServer.newest(s.table("articles").stream().filter(a -> a.get("parent").getAsString().equals(parent)), "createDate");
     }
 }

@@ -15,6 +15,8 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
+import static stubserver.StubServer.str;
+
 class StatsApi {
 
     static void register(StubServer s) {
@@ -120,9 +122,5 @@ class StatsApi {
 
     private static int count(List<JsonObject> rows, Predicate<JsonObject> p) {
         return (int) rows.stream().filter(p).count();
-    }
-
-    private static String str(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 }

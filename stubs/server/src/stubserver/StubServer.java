@@ -10,11 +10,13 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -24,12 +26,21 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -44,7 +55,6 @@ public class StubServer {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
         public final Map<String, String> fileNames = new HashMap<>();
-        public String body = "";
         JsonObject user;
         String sessionId, setCookie;
 
@@ -132,11 +142,10 @@ public class StubServer {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    public JsonObject find(String table, String key, String value) {
-        for (JsonObject row : table(table)) {
-            if (row.has(key) && value != null && value.equals(row.get(key).getAsString())) return row;
-        }
-        return null;
+    /** The first row of the table with these values ("key", "value", "key", "value"...), or null. */
+    public JsonObject find(String table, String... keyValues) {
+        return table(table).stream().filter(r -> IntStream.range(0, keyValues.length / 2).allMatch(i -> r.has(keyValues[2 * i])
+                && str(r, keyValues[2 * i]).equals(keyValues[2 * i + 1]))).findFirst().orElse(null);
     }
 
     /** Keeps an uploaded file and returns the URL (on the app's own host) it is served back at. */
@@ -144,6 +153,27 @@ public class StubServer {
         String path = "/userfiles/" + UUID.randomUUID().toString().substring(0, 8) + "_" + name;
         served.put(path, data);
         return "http://203.0.113.10:8088" + path;
+    }
+
+    /** Keeps the request's uploaded "file" of the signed-in user; answers its URL as the upload beans read it (status/url). */
+    JsonObject upload(Req req) {
+        requireUser(req);
+        byte[] file = req.files.get("file");
+        if (file == null) throw new Refusal(1, "请选择文件");
+        JsonObject o = ok();
+        o.addProperty("url", store(req.fileNames.get("file"), file));
+        return o;
+    }
+
+    public static JsonObject ok() {
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** Done, with this message. */
+    static JsonObject message(String message) {
+        JsonObject o = ok();
+        o.addProperty("message", message);
+        return o;
     }
 
     public static JsonObject ok(JsonElement data) {
@@ -156,22 +186,59 @@ public class StubServer {
 
     /** A page of a list: pageNo is 1-based, lastPage tells whether more follow. */
     public static JsonObject page(List<JsonObject> rows, int pageNo, int pageSize) {
-        JsonArray data = new JsonArray();
-        int from = Math.max(0, (pageNo - 1) * pageSize);
-        for (int i = from; i < Math.min(rows.size(), from + pageSize); i++) data.add(rows.get(i));
-        JsonObject o = ok(data);
+        int from = Math.min(rows.size(), Math.max(0, (pageNo - 1) * pageSize));
+        JsonObject o = ok(array(rows.subList(from, Math.min(rows.size(), from + pageSize))));
         o.addProperty("pageNo", pageNo);
         o.addProperty("lastPage", from + pageSize >= rows.size());
         return o;
     }
 
     public static JsonObject list(List<? extends JsonElement> rows) {
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        JsonObject o = ok(data);
+        JsonObject o = ok(array(rows));
         o.addProperty("pageNo", 1);
         o.addProperty("lastPage", true);
         return o;
+    }
+
+    static JsonArray array(List<? extends JsonElement> rows) {
+        JsonArray a = new JsonArray();
+        rows.forEach(a::add);
+        return a;
+    }
+
+    /** The rows, the latest value of this key (a date) first. */
+    static List<JsonObject> newest(Stream<JsonObject> rows, String key) {
+        return rows.sorted(Comparator.comparing((JsonObject r) -> str(r, key)).reversed()).collect(Collectors.toList());
+    }
+
+    /** A copy of the row with these keys ("to=from" renames a key). */
+    static JsonObject pick(JsonObject row, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.add(k.split("=")[0], row.get(k.substring(k.indexOf('=') + 1)));
+        return o;
+    }
+
+    /** The key's value as text; "" when it is missing or null. */
+    static String str(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
+    }
+
+    /** The non-empty values of a "|"-joined list. */
+    static JsonArray split(String joined) {
+        JsonArray a = new JsonArray();
+        if (joined != null) Stream.of(joined.split("\\|")).filter(v -> !v.isEmpty()).forEach(a::add);
+        return a;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    /** A small picture for the seeds' image names. */
+    static byte[] png() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
     }
 
     /** The signed-in user, or a refusal as the real server gives it. */
@@ -245,8 +312,6 @@ public class StubServer {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), req);
         } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseQuery(new String(body, StandardCharsets.UTF_8), req.params);
-        } else {
-            req.body = new String(body, StandardCharsets.UTF_8);
         }
         return req;
     }

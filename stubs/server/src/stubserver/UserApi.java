@@ -1,7 +1,6 @@
 /* Stand-in server (see StubServer): sign-in, the session's user, sign-out and the personal centre. */
 package stubserver;
 
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.Random;
@@ -10,27 +9,20 @@ class UserApi {
 
     static void register(StubServer s) {
         s.on("/ios/login", req -> {
-            JsonObject user = s.find("users", "username", req.param("username"));
-            if (user == null || !user.get("password").getAsString().equals(req.param("password"))) {
-                throw new StubServer.Refusal(1, "用户名或密码错误");
-            }
+            JsonObject user = s.find("users", "username", req.param("username"), "password", req.param("password"));
+            if (user == null) throw new StubServer.Refusal(1, "用户名或密码错误");
             s.signIn(req, user);
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
         s.on("/ios/info", req -> StubServer.ok(info(StubServer.requireUser(req))));
         s.on("/ios/exit", req -> {
             s.signOut(req);
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
         // 头像: HeadBean 读 status/url/message
         s.on("/ios/uploadHeadImage", req -> {
-            JsonObject user = StubServer.requireUser(req);
-            byte[] file = req.files.get("file");
-            if (file == null) throw new StubServer.Refusal(1, "请选择图片");
-            String url = s.store(req.fileNames.get("file"), file);
-            user.addProperty("photo", url);
-            JsonObject o = StubServer.ok(JsonNull.INSTANCE);
-            o.addProperty("url", url);
+            JsonObject o = s.upload(req);
+            req.user().add("photo", o.get("url"));
             return o;
         });
         // 验证码: 发不了短信, 记在 codes 表并打印到日志
@@ -45,32 +37,32 @@ class UserApi {
             code.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
             s.table("codes").add(code);
             System.out.println("sendCode: " + code);
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
         s.on("/ios/changepass", req -> {
             JsonObject user = useCode(s, req, "1");
             user.addProperty("password", req.param("newpass"));
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
         s.on("/ios/changephone", req -> {
             JsonObject user = useCode(s, req, "2");
             user.addProperty("phone", req.param("phone"));
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
         s.on("/ios/changename", req -> {
             StubServer.requireUser(req).addProperty("name", req.param("name"));
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
         s.on("/ios/feedback", req -> {
             JsonObject row = new JsonObject();
             row.add("userId", StubServer.requireUser(req).get("id"));
             row.addProperty("content", req.param("content"));
             s.table("feedback").add(row);
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
         s.on("/ios/RegistrationID", req -> {
             StubServer.requireUser(req).addProperty("regid", req.param("regid"));
-            return StubServer.ok(JsonNull.INSTANCE);
+            return StubServer.ok();
         });
     }
 
@@ -85,14 +77,8 @@ class UserApi {
 
     /** The user as UserInfoBean reads it: offices beside the person's own data. */
     static JsonObject info(JsonObject user) {
-        JsonObject data = new JsonObject();
-        for (String key : new String[]{"id", "name", "photo", "phone", "province", "city", "integral", "regid"}) {
-            data.add(key, user.get(key));
-        }
-        JsonObject info = new JsonObject();
-        info.add("office", user.get("office"));
-        info.add("parentOffice", user.get("parentOffice"));
-        info.add("data", data);
+        JsonObject info = StubServer.pick(user, "office", "parentOffice");
+        info.add("data", StubServer.pick(user, "id", "name", "photo", "phone", "province", "city", "integral", "regid"));
         return info;
     }
 }

@@ -45,27 +45,23 @@ public class AppApplication extends Application {
     }
 
     public static DisplayImageOptions getOptions() {
-        return new DisplayImageOptions.Builder()
-                .showImageOnLoading(R.mipmap.ic_default1v1)
-                .showImageForEmptyUri(R.mipmap.ic_default1v1)
-                .showImageOnFail(R.mipmap.ic_default1v1)
-                .cacheInMemory(true)
-                .cacheOnDisk(true)
-                .considerExifParams(true)
-                .build();
+        return optionsBuilder(R.mipmap.ic_default1v1).build();
     }
 
     // 圆角图片（头像）
     public static DisplayImageOptions getOptions(int radiusPx) {
+        return optionsBuilder(R.mipmap.user).displayer(new RoundedBitmapDisplayer(radiusPx)).build();
+    }
+
+    // 加载中、无地址、失败时都显示 imageRes
+    private static DisplayImageOptions.Builder optionsBuilder(int imageRes) {
         return new DisplayImageOptions.Builder()
-                .showImageOnLoading(R.mipmap.user)
-                .showImageForEmptyUri(R.mipmap.user)
-                .showImageOnFail(R.mipmap.user)
+                .showImageOnLoading(imageRes)
+                .showImageForEmptyUri(imageRes)
+                .showImageOnFail(imageRes)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
-                .considerExifParams(true)
-                .displayer(new RoundedBitmapDisplayer(radiusPx))
-                .build();
+                .considerExifParams(true);
     }
 
     public static void clearCookie() {

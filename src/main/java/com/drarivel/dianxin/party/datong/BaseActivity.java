@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -16,8 +15,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.SharedPreferencesUtil;
 import com.drarivel.dianxin.party.datong.commom.weiget.ActionBarView;
 import com.drarivel.dianxin.party.datong.user.beans.LoginInfoBean;
 import com.drarivel.dianxin.party.datong.user.beans.UserInfoBean;
-
-import java.lang.reflect.Field;
 
 /**
  * 所有Activity都需要继承的基类
@@ -42,12 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getContentViewId());
         ButterKnife.bind(this);
         mContext = this;
-        IntentFilter filter = new IntentFilter(AppConfig.BROAD_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(finishReceiver, filter);
-        }
+        registerReceiver(finishReceiver, new IntentFilter(AppConfig.BROAD_ACTION));
         initView();
     }
 
@@ -100,21 +92,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * 获取status_bar_height资源的ID
-     */
+    // 状态栏高度
     public int getStatusBarHeight() {
-        int sbar = 0;
-        try {
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
-            Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            sbar = getResources().getDimensionPixelSize(x);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return sbar;
+        return getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height", "dimen", "android"));
     }
 
     // 保存用户信息

@@ -1,7 +1,6 @@
 package com.drarivel.dianxin.party.datong;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,7 +31,7 @@ public class AppStart extends ServerTestBase {
 
     /** Launches LaunchActivity with the given saved login ("user:password", or null) and returns the screen reached. */
     public static Activity startApp(String login) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (login != null) {
             LoginInfoBean info = new LoginInfoBean();
             info.setUsername(login.split(":")[0]);

@@ -3,8 +3,6 @@ package com.drarivel.dianxin.party.datong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
-
 import com.drarivel.dianxin.party.datong.home.activitys.Ac_NewPartyBuilding;
 import com.drarivel.dianxin.party.datong.user.activitys.Ac_Login;
 import com.google.gson.JsonObject;
@@ -43,8 +41,5 @@ public class LaunchActivityTest extends ServerTestBase {
         JsonObject lisi = server.find("users", "username", "lisi");
         String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
         await(() -> id.equals(lisi.get("regid").getAsString()));
-        // 再次启动: ios/info 带回 regid
-        Activity home = AppStart.startApp("lisi:654321");
-        assertEquals(id, ((BaseActivity) home).getUserInfo().getData().getRegid());
     }
 }

@@ -32,8 +32,6 @@ public class MyReceiverTest extends ServerTestBase {
         assertEquals(7, restart.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0));
 
         Ac_NewPartyBuilding home = launch(Ac_NewPartyBuilding.class, restart);
-        Intent tasks = shadowOf(home).getNextStartedActivity();
-        assertEquals(Ac_Learn_Class.class.getName(), tasks.getComponent().getClassName());
-        assertEquals("学习任务", tasks.getStringExtra("title"));
+        assertEquals("学习任务", started(home, Ac_Learn_Class.class).getStringExtra("title"));
     }
 }

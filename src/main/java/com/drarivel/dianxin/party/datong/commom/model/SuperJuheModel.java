@@ -7,7 +7,6 @@ public class SuperJuheModel {
 
     private int error_code;
     private String reason;
-    private Object result;
 
     public int getError_code() {
         return error_code;
@@ -15,9 +14,5 @@ public class SuperJuheModel {
 
     public String getReason() {
         return reason;
-    }
-
-    public Object getResult() {
-        return result;
     }
 }

@@ -10,6 +10,7 @@ public class SuperListModel<T> extends SuperModel<ArrayList<T>> {
     private int pageNo;
     private boolean lastPage;
 
+    // 调用方多用原始类型 SuperListModel，重写后 getData() 仍返回 ArrayList
     @Override
     public ArrayList<T> getData() {
         return super.getData();

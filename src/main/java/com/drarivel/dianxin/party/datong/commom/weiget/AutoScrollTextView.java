@@ -36,10 +36,6 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
         }
     };
 
-    public AutoScrollTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(this);

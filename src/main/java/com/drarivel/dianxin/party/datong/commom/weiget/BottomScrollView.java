@@ -10,10 +10,6 @@ import android.widget.ScrollView;
 public class BottomScrollView extends ScrollView {
     private OnScrollToBottomListener onScrollToBottomListener;
 
-    public BottomScrollView(Context context) {
-        super(context);
-    }
-
     public BottomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

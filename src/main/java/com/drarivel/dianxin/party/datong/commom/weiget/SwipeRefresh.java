@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class SwipeRefresh extends SwipeRefreshLayout {
 
-    public SwipeRefresh(Context context) {
-        super(context);
-    }
-
     public SwipeRefresh(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,8 +17,4 @@ public class PraiseUserModel {
     public String getCreateDate() {
         return createDate;
     }
-
-    public String getId() {
-        return id;
-    }
 }

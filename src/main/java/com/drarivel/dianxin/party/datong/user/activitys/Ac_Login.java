@@ -62,7 +62,9 @@ public class Ac_Login extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-                // 错误信息已由JsonCallBack提示
+                // 错误信息已由JsonCallBack提示, 不保存任何用户
+                setUserInfo(null);
+                setLoginInfo(null);
             }
         }, true);
     }
@@ -75,23 +77,22 @@ public class Ac_Login extends BaseActivity {
         }.getType(), null, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
-                UserInfoBean info = (UserInfoBean) response.getData();
-                if (info != null) {
-                    LoginInfoBean loginInfo = new LoginInfoBean();
-                    loginInfo.setUsername(username);
-                    loginInfo.setPassword(password);
-                    setUserInfo(info);
-                    setLoginInfo(loginInfo);
-                    if (getIntent().getBooleanExtra("isOpenMain", true)) {
-                        startActivity(new Intent(mContext, Ac_NewPartyBuilding.class));
-                    }
-                    finish();
+                LoginInfoBean loginInfo = new LoginInfoBean();
+                loginInfo.setUsername(username);
+                loginInfo.setPassword(password);
+                setUserInfo((UserInfoBean) response.getData());
+                setLoginInfo(loginInfo);
+                if (getIntent().getBooleanExtra("isOpenMain", true)) {
+                    startActivity(new Intent(mContext, Ac_NewPartyBuilding.class));
                 }
+                finish();
             }
 
             @Override
             public void onFailure(String error) {
-                // 错误信息已由JsonCallBack提示
+                // 错误信息已由JsonCallBack提示, 不保存任何用户
+                setUserInfo(null);
+                setLoginInfo(null);
             }
         }, true);
     }

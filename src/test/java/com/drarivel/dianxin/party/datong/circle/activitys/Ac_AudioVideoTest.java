@@ -1,24 +1,15 @@
 package com.drarivel.dianxin.party.datong.circle.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.activitys.Ac_LearningTest;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_Login;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 public class Ac_AudioVideoTest extends ServerTestBase {
 
@@ -26,22 +17,20 @@ public class Ac_AudioVideoTest extends ServerTestBase {
     public void missingContentLoginOrClipStopThePost() {
         Ac_AudioVideo post = launch(Ac_AudioVideo.class, new Intent().putExtra("type", "learning")
                 .putExtra("id", Ac_LearningTest.STUDY).putExtra("length", "4")
-                .putExtra("localVideoPath", new File(Environment.getExternalStorageDirectory(), "wisdomtown/audio/gone.amv").getPath()));
-        ((EditText) post.findViewById(R.id.et_content)).setText("语音");
+                .putExtra("localVideoPath", storage("wisdomtown/audio/gone.amv").getPath()));
+        type(post, R.id.et_content, "语音");
         post.findViewById(R.id.tv_release).performClick();
-        Intent login = shadowOf(post).getNextStartedActivity();
-        assertEquals(Ac_Login.class.getName(), login.getComponent().getClassName());
-        assertFalse(login.getBooleanExtra("isOpenMain", true));
+        asksToSignIn(post);
 
-        Ac_LoginTest.signIn("zhangsan", "123456");
-        ((EditText) post.findViewById(R.id.et_content)).setText("");
+        signIn();
+        type(post, R.id.et_content, "");
         post.findViewById(R.id.tv_release).performClick();
-        assertEquals("请添加内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加内容", toast());
 
-        ((EditText) post.findViewById(R.id.et_content)).setText("语音");
+        type(post, R.id.et_content, "语音");
         post.findViewById(R.id.tv_release).performClick();
-        await(() -> "上传语音失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("发布", ((TextView) post.findViewById(R.id.tv_release)).getText().toString());
+        awaitToast("上传语音失败");
+        assertEquals("发布", text(post, R.id.tv_release));
         assertEquals(22, server.table("posts").size());
     }
 }

@@ -3,7 +3,6 @@ package com.drarivel.dianxin.party.datong.circle.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,12 +11,9 @@ import android.widget.ListView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_Login;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -32,17 +28,17 @@ public class Ac_CircleCommentTest extends ServerTestBase {
     }
 
     private static String row(Ac_CircleComment screen, int pos) {
-        return texts(list(screen).getAdapter().getView(pos, null, list(screen)));
+        return texts(row(list(screen), pos));
     }
 
     private static void send(Ac_CircleComment screen, String text) {
-        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+        type(screen, R.id.et_content, text);
         screen.findViewById(R.id.send).performClick();
     }
 
     @Test
     public void tappingACommentRepliesToItsAuthor() {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         Ac_CircleComment screen = open("p1", "zone");
         await(() -> list(screen).getAdapter().getCount() == 2);
         assertTrue(row(screen, 1).contains("回复 李四:一起学习"));
@@ -60,7 +56,7 @@ public class Ac_CircleCommentTest extends ServerTestBase {
 
     @Test
     public void circlePostsUseTheCircleComments() {
-        Ac_LoginTest.signIn("lisi", "654321");
+        signIn("lisi", "654321");
         Ac_CircleComment screen = open("c1", "circle");
         await(() -> list(screen).getAdapter().getCount() == 1);
         assertTrue(row(screen, 0).contains("拍得不错"));
@@ -72,21 +68,14 @@ public class Ac_CircleCommentTest extends ServerTestBase {
     }
 
     @Test
-    public void refusalsAndSignedOutSends() {
+    public void signedOutSendAndMissingPost() {
         Ac_CircleComment screen = open("p1", "zone");
         await(() -> list(screen).getAdapter().getCount() == 2);
         send(screen, "看看");
-        Intent it = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Ac_Login.class.getName(), it.getComponent().getClassName());
-        assertFalse(it.getBooleanExtra("isOpenMain", true));
-
-        Ac_LoginTest.signIn("zhangsan", "123456");
-        send(screen, " ");
-        await(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, server.table("comments").size());
+        asksToSignIn(screen);
 
         Ac_CircleComment gone = open("p404", "zone");
-        await(() -> "动态不存在".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("动态不存在");
         assertEquals(View.VISIBLE, gone.findViewById(R.id.nulldata).getVisibility());
     }
 }

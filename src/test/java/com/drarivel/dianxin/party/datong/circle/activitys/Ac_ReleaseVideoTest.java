@@ -1,48 +1,37 @@
 package com.drarivel.dianxin.party.datong.circle.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.activitys.Ac_LearningTest;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_Login;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 public class Ac_ReleaseVideoTest extends ServerTestBase {
 
     @Test
     public void missingContentLoginOrVideoStopThePost() {
-        String clip = new File(Environment.getExternalStorageDirectory(), "wisdomtown/video/gone.mp4").getPath();
-        RecorderVideoActivityTest.frame(clip);
+        String clip = storage("wisdomtown/video/gone.mp4").getPath();
+        frame(clip);
         Ac_ReleaseVideo post = launch(Ac_ReleaseVideo.class, new Intent().putExtra("type", "learning")
                 .putExtra("id", Ac_LearningTest.STUDY).putExtra("localVideoPath", clip));
-        ((EditText) post.findViewById(R.id.et_content)).setText("视频");
+        type(post, R.id.et_content, "视频");
         post.findViewById(R.id.tv_release).performClick();
-        Intent login = shadowOf(post).getNextStartedActivity();
-        assertEquals(Ac_Login.class.getName(), login.getComponent().getClassName());
-        assertFalse(login.getBooleanExtra("isOpenMain", true));
+        asksToSignIn(post);
 
-        Ac_LoginTest.signIn("zhangsan", "123456");
-        ((EditText) post.findViewById(R.id.et_content)).setText("");
+        signIn();
+        type(post, R.id.et_content, "");
         post.findViewById(R.id.tv_release).performClick();
-        assertEquals("请添加内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加内容", toast());
 
-        ((EditText) post.findViewById(R.id.et_content)).setText("视频");
+        type(post, R.id.et_content, "视频");
         post.findViewById(R.id.tv_release).performClick();
-        await(() -> "上传视频失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("发布", ((TextView) post.findViewById(R.id.tv_release)).getText().toString());
+        awaitToast("上传视频失败");
+        assertEquals("发布", text(post, R.id.tv_release));
         assertEquals(22, server.table("posts").size());
     }
 }

@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.VideoView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.nio.file.Files;
 
 public class Ac_VideoPlayTest extends ServerTestBase {
 
@@ -27,9 +24,7 @@ public class Ac_VideoPlayTest extends ServerTestBase {
 
     @Test
     public void cachedVideoPlaysAndAMissingOneFailsToDownload() throws Exception {
-        File cached = new File(Environment.getExternalStorageDirectory(), "wisdomtown/video/kept.mp4");
-        cached.getParentFile().mkdirs();
-        Files.write(cached.toPath(), new byte[]{1});
+        File cached = file("wisdomtown/video/kept.mp4", (byte) 1);
         Ac_VideoPlay player = play("kept.mp4");
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.videoView));
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
@@ -38,7 +33,7 @@ public class Ac_VideoPlayTest extends ServerTestBase {
         assertTrue(player.isFinishing());
 
         Ac_VideoPlay missing = play("none.mp4");
-        await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("下载失败");
         assertTrue(missing.isFinishing());
     }
 }

@@ -6,46 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.activitys.Ac_Learning;
 import com.drarivel.dianxin.party.datong.home.activitys.Ac_LearningTest;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 public class RecorderVideoActivityTest extends ServerTestBase {
 
-    /** Gives the video's first frame to Robolectric's MediaMetadataRetriever, as a real clip would have. */
-    static void frame(String path) {
-        ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-    }
-
     @Test
     public void recordedVideoIsPostedAndAppearsInTheFeed() throws Exception {
-        Ac_LoginTest.signIn("zhangsan", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        signIn();
+        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
         Ac_Learning feed = Ac_LearningTest.open();
-        feed.findViewById(R.id.iv_editor).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.video).performClick();
-        RecorderVideoActivity rec = (RecorderVideoActivity) next(feed);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) rec.findViewById(R.id.sv_video)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
+        RecorderVideoActivity rec = (RecorderVideoActivity) Ac_LearningTest.compose(feed, R.id.video);
+        surfaceCreated((SurfaceView) rec.findViewById(R.id.sv_video));
         TextView button = (TextView) rec.findViewById(R.id.bt_record);
         button.performClick();
         assertEquals("停止", button.getText().toString());
@@ -60,7 +45,7 @@ public class RecorderVideoActivityTest extends ServerTestBase {
         assertTrue(rec.isFinishing());
 
         Ac_ReleaseTest.place(post);
-        ((EditText) post.findViewById(R.id.et_content)).setText("微党课实录");
+        type(post, R.id.et_content, "微党课实录");
         post.findViewById(R.id.tv_release).performClick();
         await(post::isFinishing);
         assertEquals(90, shadowOf(post).getResultCode());

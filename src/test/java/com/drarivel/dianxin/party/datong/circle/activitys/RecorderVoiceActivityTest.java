@@ -8,35 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.AnimationDrawable;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
-import com.drarivel.dianxin.party.datong.commom.weiget.RecoderPlayer;
 import com.drarivel.dianxin.party.datong.home.activitys.Ac_LearningTest;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
@@ -45,44 +33,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class RecorderVoiceActivityTest extends ServerTestBase {
 
-    /** The device's media store, which the recorder tells about each new clip (Robolectric has none). */
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static RecorderVoiceActivity open(String storage) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowEnvironment.setExternalStorageState(storage);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         return launch(RecorderVoiceActivity.class, new Intent().putExtra("type", "learning").putExtra("id", Ac_LearningTest.STUDY));
     }
 
@@ -96,11 +49,8 @@ public class RecorderVoiceActivityTest extends ServerTestBase {
 
     @Test
     public void recordedClipPlaysBackAndIsPosted() throws Exception {
-        Ac_LoginTest.signIn("zhangsan", "123456");
-        RecoderPlayer.release(); // the app's one player may be left over from an earlier test
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
-        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player.set(shadow));
+        signIn();
+        AtomicReference<ShadowMediaPlayer> player = players(1000);
         RecorderVoiceActivity rec = open(Environment.MEDIA_MOUNTED);
         hold(rec, 3500, 10);
         await(() -> shadowOf(rec).peekNextStartedActivity() != null);
@@ -111,7 +61,7 @@ public class RecorderVoiceActivityTest extends ServerTestBase {
         Files.write(Paths.get(clip), new byte[]{1, 2, 3, 4}); // Robolectric's MediaRecorder writes nothing
         Ac_AudioVideo post = (Ac_AudioVideo) next(rec);
         assertTrue(rec.isFinishing());
-        assertEquals("3`s", ((TextView) post.findViewById(R.id.tv_length)).getText().toString());
+        assertEquals("3`s", text(post, R.id.tv_length));
 
         post.findViewById(R.id.playmenun).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, player.get().getState());
@@ -122,7 +72,7 @@ public class RecorderVoiceActivityTest extends ServerTestBase {
         assertFalse(icon.getDrawable() instanceof AnimationDrawable);
 
         Ac_ReleaseTest.place(post);
-        ((EditText) post.findViewById(R.id.et_content)).setText("我的学习语音");
+        type(post, R.id.et_content, "我的学习语音");
         post.findViewById(R.id.tv_release).performClick();
         await(post::isFinishing);
         assertEquals(90, shadowOf(post).getResultCode());
@@ -140,7 +90,7 @@ public class RecorderVoiceActivityTest extends ServerTestBase {
         settle(300);
         assertFalse(rec.isFinishing());
         hold(rec, 1500, 10);
-        await(() -> "语音录制时间太短，请重新录制".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("语音录制时间太短，请重新录制");
         assertTrue(rec.isFinishing());
         assertNull(shadowOf(rec).getNextStartedActivity());
 

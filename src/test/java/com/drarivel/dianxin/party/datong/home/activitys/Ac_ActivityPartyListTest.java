@@ -23,7 +23,7 @@ public class Ac_ActivityPartyListTest extends ServerTestBase {
                 {"古城墙志愿清扫", "2024-09-01 08:00", "2030-12-31 18:00", "每周六上午清扫古城墙周边。", "正在进行"},
                 {"党史知识竞赛", "2030-10-01 14:00", "2030-10-01 17:00", "以支部为单位报名参赛。", "未开始"}};
         for (int i = 0; i < 3; i++) {
-            lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+            tap(lv, i);
             String detail = texts(next(list).findViewById(android.R.id.content));
             for (String text : shown[i]) assertTrue(detail, detail.contains(text));
         }

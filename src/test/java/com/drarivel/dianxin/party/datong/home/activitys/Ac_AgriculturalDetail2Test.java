@@ -14,7 +14,6 @@ import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class Ac_AgriculturalDetail2Test extends ServerTestBase {
 
@@ -50,7 +49,7 @@ public class Ac_AgriculturalDetail2Test extends ServerTestBase {
     public void imageWithoutAddressIsRefused() {
         Ac_AgriculturalDetail2 screen = open();
         tapImage(screen, "");
-        assertEquals("图片地址异常", ShadowToast.getTextOfLatestToast());
+        assertEquals("图片地址异常", toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

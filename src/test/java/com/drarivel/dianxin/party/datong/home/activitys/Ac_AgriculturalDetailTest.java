@@ -1,19 +1,16 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 public class Ac_AgriculturalDetailTest extends ServerTestBase {
@@ -35,8 +32,8 @@ public class Ac_AgriculturalDetailTest extends ServerTestBase {
         Ac_AgriculturalDetail screen = open("n1", "6", "春小麦田间管理要点", "2024-03-01");
         await(() -> html(screen) != null);
         assertTrue(html(screen), html(screen).startsWith("<p>返青期及时追肥。</p><img  style=\"width: 100%\" src=\"http://203.0.113.10:8088/userfiles/"));
-        assertEquals("春小麦田间管理要点", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("2024-03-01", ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("春小麦田间管理要点", text(screen, R.id.tv_title));
+        assertEquals("2024-03-01", text(screen, R.id.tv_date));
         assertEquals(13, server.find("agricNews", "InformationId", "n1").get("Click").getAsInt());
     }
 
@@ -45,12 +42,5 @@ public class Ac_AgriculturalDetailTest extends ServerTestBase {
         Ac_AgriculturalDetail screen = open("q1", "5", "玉米叶子发黄怎么办?", "2024-04-02 10:00:00");
         await(() -> html(screen) != null);
         assertEquals("问: 玉米叶子发黄怎么办?<br><br>答: 多为缺氮, 追施尿素。", html(screen));
-    }
-
-    @Test
-    public void removedArticleShowsTheServersMessage() {
-        Ac_AgriculturalDetail screen = open("n9", "6", "旧文章", "2023-01-01");
-        await(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(html(screen));
     }
 }

@@ -1,20 +1,16 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.models.AgriculturalModel;
 import com.drarivel.dianxin.party.datong.home.models.MenuModel;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_Login;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -44,8 +40,7 @@ public class Ac_AgriculturalListTest extends ServerTestBase {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_photo).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_right).getVisibility());
         list.performItemClick(null, 0, 0);
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Ac_AgriculturalDetail.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(screen, Ac_AgriculturalDetail.class);
         assertEquals("n1|6|春小麦田间管理要点|2024-03-01", detail.getStringExtra("id") + "|" + detail.getStringExtra("modelId")
                 + "|" + detail.getStringExtra("title") + "|" + detail.getStringExtra("date"));
     }
@@ -63,10 +58,8 @@ public class Ac_AgriculturalListTest extends ServerTestBase {
 
         View ask = screen.findViewById(R.id.tv_right);
         ask.performClick();
-        Intent login = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Ac_Login.class.getName(), login.getComponent().getClassName());
-        assertFalse(login.getBooleanExtra("isOpenMain", true));
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        asksToSignIn(screen);
+        signIn();
         shadowOf(screen).clearNextStartedActivities();
         ask.performClick();
         ShadowActivity.IntentForResult answer = shadowOf(screen).getNextStartedActivityForResult();
@@ -85,9 +78,7 @@ public class Ac_AgriculturalListTest extends ServerTestBase {
         }
         ListView list = (ListView) open(server, "436").findViewById(R.id.list_data);
         await(() -> list.getCount() == 20);
-        list.setSelection(19);
-        await(() -> list.getLastVisiblePosition() == 19);
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(list);
         await(() -> list.getCount() == 21);
         assertEquals("m0", ((AgriculturalModel) list.getItemAtPosition(20)).getId());
     }

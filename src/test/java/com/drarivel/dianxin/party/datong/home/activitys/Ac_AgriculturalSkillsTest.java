@@ -1,7 +1,6 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,12 +25,10 @@ public class Ac_AgriculturalSkillsTest extends ServerTestBase {
         await(() -> grid.getCount() == 4);
         assertEquals("农业资讯\n专家问答\n气象服务\n病虫防治\n", texts(grid));
         grid.performItemClick(null, 2, 2);
-        Intent page = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Ac_AgriculturalDetail2.class.getName(), page.getComponent().getClassName());
+        Intent page = started(screen, Ac_AgriculturalDetail2.class);
         assertEquals("c73cad1419ab4092924bb1f2ded113ca", ((MenuModel) page.getSerializableExtra("menu")).getID());
         grid.performItemClick(null, 1, 1);
-        Intent list = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Ac_AgriculturalList.class.getName(), list.getComponent().getClassName());
+        Intent list = started(screen, Ac_AgriculturalList.class);
         assertEquals("专家问答", ((MenuModel) list.getSerializableExtra("menu")).getName());
     }
 

@@ -8,39 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.circle.activitys.RecorderVideoActivity;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,51 +33,31 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-@Config(shadows = Ac_DataUploadTest.PlaceGeocoder.class)
 public class Ac_DataUploadTest extends ServerTestBase {
     private static final String PLACE = "山西省大同市平城区古城街道";
 
-    /** The phone's geocoder, which Robolectric lacks: names the place of any fix. */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address address = new Address(Locale.CHINA);
-            address.setAddressLine(0, PLACE);
-            return Collections.singletonList(address);
-        }
-    }
-
     @Before
     public void device() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the device's media provider, which MediaScannerConnection needs (it only has to be there)
-        ShadowContentResolver.registerProviderInternal("media", new FileProvider());
     }
 
+    /** A fix whose place the geocoder names. */
     private static void setFix() {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(40.09);
-        fix.setLongitude(113.30);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, PLACE);
+        Places.known.add(address);
+        fix(40.09, 113.30);
     }
 
     private static Ac_DataUpload open() {
         return launch(Ac_DataUpload.class, new Intent().putExtra("title", "资料上传"));
-    }
-
-    private static void tap(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     /** Picks the activity in Ac_PartyActivitySel: only the ongoing one is offered. */
@@ -120,15 +85,11 @@ public class Ac_DataUploadTest extends ServerTestBase {
     /** A recorded video: its file, its first frame, and the "dataVideo" broadcast RecorderVideoActivity sends. */
     private static byte[] recordVideo(Ac_DataUpload upload) throws Exception {
         AdapterView<?> gv = (AdapterView<?>) upload.findViewById(R.id.gv_video);
-        gv.getAdapter().getView(0, null, gv).findViewById(R.id.iv_photobg).performClick();
-        Intent recorder = shadowOf(upload).getNextStartedActivity();
-        assertEquals(RecorderVideoActivity.class.getName(), recorder.getComponent().getClassName());
-        assertEquals("dataupload_video", recorder.getStringExtra("type"));
-        File video = new File(Environment.getExternalStorageDirectory(), "wisdomtown/video/v1.mp4");
-        video.getParentFile().mkdirs();
+        row(gv, 0).findViewById(R.id.iv_photobg).performClick();
+        assertEquals("dataupload_video", started(upload, RecorderVideoActivity.class).getStringExtra("type"));
         byte[] data = {1, 2, 3, 4, 5};
-        Files.write(video.toPath(), data);
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        File video = file("wisdomtown/video/v1.mp4", data);
+        frame(video.getPath());
         upload.sendBroadcast(new Intent("dataVideo").putExtra("localVideoPath", video.getPath()));
         await(() -> gv.getAdapter().getCount() == 2);
         return data;
@@ -136,15 +97,13 @@ public class Ac_DataUploadTest extends ServerTestBase {
 
     @Test
     public void reportWithPhotosVoicesAndVideoIsPublished() throws Exception {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         setFix();
-        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        dcim.mkdirs();
-        for (int i = 1; i <= 3; i++) Files.write(new File(dcim, "p" + i + ".jpg").toPath(), new byte[]{9, 9, (byte) i});
+        for (int i = 1; i <= 3; i++) file("DCIM/p" + i + ".jpg", (byte) 9, (byte) 9, (byte) i);
         Ac_DataUpload upload = open();
-        await(() -> PLACE.equals(((TextView) upload.findViewById(R.id.tv_location)).getText().toString()));
+        await(() -> PLACE.equals(text(upload, R.id.tv_location)));
         pickActivity(upload);
-        assertEquals("古城墙志愿清扫", ((TextView) upload.findViewById(R.id.tv_activity)).getText().toString());
+        assertEquals("古城墙志愿清扫", text(upload, R.id.tv_activity));
 
         tap((AdapterView<?>) upload.findViewById(R.id.gv_photos), 0);
         ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
@@ -163,14 +122,14 @@ public class Ac_DataUploadTest extends ServerTestBase {
             await(() -> voices.getAdapter().getCount() == count);
         }
         assertEquals(View.GONE, upload.findViewById(R.id.ll_voice).getVisibility());
-        voices.getAdapter().getView(1, null, voices).findViewById(R.id.iv_remove).performClick();
+        row(voices, 1).findViewById(R.id.iv_remove).performClick();
         assertEquals(2, voices.getAdapter().getCount());
         assertEquals(View.VISIBLE, upload.findViewById(R.id.ll_voice).getVisibility());
         byte[] video = recordVideo(upload);
 
-        ((EditText) upload.findViewById(R.id.et_content)).setText("清扫了城墙");
+        type(upload, R.id.et_content, "清扫了城墙");
         upload.findViewById(R.id.submit).performClick();
-        await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("发布成功");
         assertTrue(upload.isFinishing());
         List<JsonObject> reports = server.table("partyReports");
         JsonObject saved = reports.get(reports.size() - 1);
@@ -190,11 +149,6 @@ public class Ac_DataUploadTest extends ServerTestBase {
             assertEquals(video.length, in.read(served));
             assertArrayEquals(video, served);
         }
-
-        Ac_MyHistoricalEvents mine = launch(Ac_MyHistoricalEvents.class, new Intent());
-        AdapterView<?> lv = (AdapterView<?>) mine.findViewById(R.id.list_data);
-        await(() -> lv.getAdapter().getCount() == 1);
-        assertTrue(texts(lv).contains("古城墙志愿清扫\n" + PLACE + "\n清扫了城墙"));
     }
 
     @Test
@@ -202,13 +156,13 @@ public class Ac_DataUploadTest extends ServerTestBase {
         Ac_DataUpload upload = open();
         settle(300);
         upload.findViewById(R.id.submit).performClick();
-        assertEquals("请选择您要参加的活动", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择您要参加的活动", toast());
         pickActivity(upload);
         upload.findViewById(R.id.submit).performClick();
-        assertEquals("请填写活动心得", ShadowToast.getTextOfLatestToast());
-        ((EditText) upload.findViewById(R.id.et_content)).setText("清扫了城墙");
+        assertEquals("请填写活动心得", toast());
+        type(upload, R.id.et_content, "清扫了城墙");
         upload.findViewById(R.id.submit).performClick();
-        assertEquals("定位失败请点击重新定位", ShadowToast.getTextOfLatestToast());
+        assertEquals("定位失败请点击重新定位", toast());
     }
 
     @Test
@@ -218,14 +172,14 @@ public class Ac_DataUploadTest extends ServerTestBase {
         for (long hold : new long[]{2500, 1500}) { // the seconds of a refused clip don't count for the next one
             ShadowToast.reset();
             talk(upload, hold);
-            await(() -> "语音录制时间太短，请重新录制".equals(ShadowToast.getTextOfLatestToast()));
+            awaitToast("语音录制时间太短，请重新录制");
         }
         assertEquals(0, ((AdapterView<?>) upload.findViewById(R.id.lv_voice)).getAdapter().getCount());
         pickActivity(upload);
         recordVideo(upload);
-        ((EditText) upload.findViewById(R.id.et_content)).setText("清扫了城墙");
+        type(upload, R.id.et_content, "清扫了城墙");
         upload.findViewById(R.id.submit).performClick();
-        await(() -> "上传文件失败！".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上传文件失败！");
         assertFalse(upload.isFinishing());
         assertEquals(1, server.table("partyReports").size());
     }

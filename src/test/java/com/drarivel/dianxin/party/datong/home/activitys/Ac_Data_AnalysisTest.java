@@ -1,10 +1,6 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
@@ -19,9 +15,8 @@ public class Ac_Data_AnalysisTest extends ServerTestBase {
         int[] rows = {R.id.tv_households, R.id.tv_peopleNum, R.id.tv_study};
         Class<?>[] screens = {Ac_Statistical.class, Ac_party_rank.class, Ac_MagagerPersonnel.class};
         for (int i = 0; i < rows.length; i++) {
-            menu.findViewById(rows[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife 两次点击之间要让主线程跑一下
-            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            tap(menu, rows[i]);
+            started(menu, screens[i]);
         }
     }
 }

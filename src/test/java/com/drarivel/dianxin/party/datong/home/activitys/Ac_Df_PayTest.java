@@ -3,23 +3,17 @@ package com.drarivel.dianxin.party.datong.home.activitys;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 
 import org.junit.Test;
 
 public class Ac_Df_PayTest extends ServerTestBase {
 
-    private static String text(Ac_Df_Pay screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheUsersOfficeAndName() {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         Ac_Df_Pay pay = launch(Ac_Df_Pay.class, new Intent());
         assertEquals("平城区第一党支部", text(pay, R.id.tv_dzz));
         assertEquals("张三", text(pay, R.id.tv_name));
@@ -28,7 +22,7 @@ public class Ac_Df_PayTest extends ServerTestBase {
     @Test
     public void userWithoutOfficeSeesNone() {
         server.find("users", "username", "lisi").addProperty("office", "");
-        Ac_LoginTest.signIn("lisi", "654321");
+        signIn("lisi", "654321");
         assertEquals("暂无", text(launch(Ac_Df_Pay.class, new Intent()), R.id.tv_dzz));
     }
 }

@@ -2,7 +2,6 @@ package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -20,10 +19,9 @@ public class Ac_DjdtTest extends ServerTestBase {
         Ac_Djdt news = launch(Ac_Djdt.class, new Intent());
         ListView lv = (ListView) news.findViewById(R.id.lv_djdt);
         await(() -> lv.getAdapter().getCount() == 3);
-        assertTrue(texts(lv.getAdapter().getView(2, null, lv)).contains("党员冬训圆满结束"));
+        assertTrue(texts(row(lv, 2)).contains("党员冬训圆满结束"));
         lv.performItemClick(null, 0, 0);
-        Intent detail = shadowOf(news).getNextStartedActivity();
-        assertEquals(Ac_GovernmentDetail.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(news, Ac_GovernmentDetail.class);
         assertEquals("学习贯彻十九大精神专题会", ((GovernmentInfoListBean) detail.getSerializableExtra("detail")).getTitle());
     }
 }

@@ -52,7 +52,7 @@ public class Ac_EducationTest extends ServerTestBase {
         RecyclerView tabs = (RecyclerView) screen.findViewById(R.id.rv_typemenu);
         tabs.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(View.VISIBLE, Ac_NewEducationDetailTest.page(pager, 1).findViewById(R.id.iv_null).getVisibility());
+        await(() -> Ac_NewEducationDetailTest.page(pager, 1).findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
 
         // 在线学院用浏览器打开
         tabs.getChildAt(2).performClick();

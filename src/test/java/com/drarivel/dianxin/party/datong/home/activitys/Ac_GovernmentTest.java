@@ -2,7 +2,6 @@ package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,10 +25,9 @@ public class Ac_GovernmentTest extends ServerTestBase {
         ListView lv = (ListView) notices.findViewById(R.id.lv_info);
         await(() -> lv.getAdapter().getCount() == 3); // 头部 + 2 条
         assertTrue(texts(notices.getWindow().getDecorView()).contains("通知公告"));
-        assertTrue(texts(lv.getAdapter().getView(1, null, lv)).contains("清明节放假通知"));
+        assertTrue(texts(row(lv, 1)).contains("清明节放假通知"));
         lv.performItemClick(null, 2, 0);
-        Intent detail = shadowOf(notices).getNextStartedActivity();
-        assertEquals(Ac_GovernmentDetail.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(notices, Ac_GovernmentDetail.class);
         assertEquals("关于缴纳2018年党费的通知", ((GovernmentInfoListBean) detail.getSerializableExtra("detail")).getTitle());
     }
 

@@ -2,7 +2,6 @@ package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,15 +26,14 @@ public class Ac_InfoListTest extends ServerTestBase {
         await(() -> lv.getAdapter().getCount() == 4);
         String[] titles = {"春耕备耕工作有序推进", "大通镇召开全体干部大会", "古镇修缮工程开工", "便民服务大厅启用"};
         for (int i = 0; i < titles.length; i++) {
-            assertTrue(texts(lv.getAdapter().getView(i, null, lv)).contains(titles[i]));
+            assertTrue(texts(row(lv, i)).contains(titles[i]));
         }
-        assertTrue(texts(lv.getAdapter().getView(1, null, lv)).contains("来源:大通镇政府"));
+        assertTrue(texts(row(lv, 1)).contains("来源:大通镇政府"));
         assertEquals(View.GONE, list.findViewById(R.id.iv_null).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.guahao).getVisibility());
         assertTrue(texts(list.getWindow().getDecorView()).contains("政务信息"));
         lv.performItemClick(null, 2, 0);
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(Ac_GovernmentDetail.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(list, Ac_GovernmentDetail.class);
         assertEquals("古镇修缮工程开工", ((GovernmentInfoListBean) detail.getSerializableExtra("detail")).getTitle());
     }
 
@@ -45,8 +43,7 @@ public class Ac_InfoListTest extends ServerTestBase {
         ListView lv = (ListView) list.findViewById(R.id.lv_info);
         await(() -> lv.getAdapter().getCount() == 1);
         list.findViewById(R.id.guahao).performClick();
-        Intent booking = shadowOf(list).getNextStartedActivity();
-        assertEquals(Ac_ExpressQueryDetail.class.getName(), booking.getComponent().getClassName());
+        Intent booking = started(list, Ac_ExpressQueryDetail.class);
         assertEquals("在线挂号", booking.getStringExtra("title"));
         assertEquals("https://wy.guahao.com/fastorder/hospital", booking.getStringExtra("url"));
     }

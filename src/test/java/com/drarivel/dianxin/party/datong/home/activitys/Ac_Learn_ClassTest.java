@@ -1,10 +1,8 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.page;
-import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -14,12 +12,10 @@ import android.widget.ListView;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.models.EducationModel;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class Ac_Learn_ClassTest extends ServerTestBase {
 
@@ -29,7 +25,7 @@ public class Ac_Learn_ClassTest extends ServerTestBase {
 
     @Test
     public void requiredAndElectiveTasksShowProgressAndReloadOnShuaxin() {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         Ac_Learn_Class screen = open();
         ViewPager pages = (ViewPager) screen.findViewById(R.id.contentPanel);
         await(() -> texts(page(pages, 0)).contains("党章学习") && texts(page(pages, 1)).contains("新时代党的建设"));
@@ -50,8 +46,7 @@ public class Ac_Learn_ClassTest extends ServerTestBase {
         await(() -> texts(page(pages, 1)).contains("100.00%\n已完成\n"));
 
         ((ListView) page(pages, 1).findViewById(R.id.lv_jd)).performItemClick(null, 0, 0);
-        Intent player = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Ac_NewEducationDetail.class.getName(), player.getComponent().getClassName());
+        Intent player = started(screen, Ac_NewEducationDetail.class);
         assertEquals("c2", ((EducationModel) player.getSerializableExtra("detail")).getId());
     }
 
@@ -60,6 +55,6 @@ public class Ac_Learn_ClassTest extends ServerTestBase {
         Ac_Learn_Class screen = open();
         View empty = page((ViewPager) screen.findViewById(R.id.contentPanel), 0).findViewById(R.id.nulldata);
         await(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", toast());
     }
 }

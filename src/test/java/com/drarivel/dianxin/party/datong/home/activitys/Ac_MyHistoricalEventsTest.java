@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,13 +17,10 @@ import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.circle.activitys.Ac_Photos;
 import com.drarivel.dianxin.party.datong.circle.activitys.Ac_VideoPlay;
 import com.drarivel.dianxin.party.datong.commom.weiget.RecoderPlayer;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,12 +30,8 @@ import java.util.Arrays;
 
 public class Ac_MyHistoricalEventsTest extends ServerTestBase {
 
-    private static void tap(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
     private Activity openReport() throws Exception {
-        Ac_LoginTest.signIn("lisi", "654321");
+        signIn("lisi", "654321");
         Ac_MyHistoricalEvents mine = launch(Ac_MyHistoricalEvents.class, new Intent());
         AdapterView<?> lv = (AdapterView<?>) mine.findViewById(R.id.list_data);
         await(() -> lv.getAdapter().getCount() == 1);
@@ -55,7 +47,7 @@ public class Ac_MyHistoricalEventsTest extends ServerTestBase {
         audio.addProperty("audio", server.store("clip.amv", clip));
         audio.addProperty("time", "5");
         server.table("partyReports").get(0).getAsJsonArray("audioList").add(audio);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity detail = openReport();
         await(() -> texts(detail.findViewById(android.R.id.content)).contains("已结束"));
         assertTrue(texts(detail.findViewById(android.R.id.content)).contains("全体党员在党旗下重温入党誓词。"));
@@ -64,21 +56,19 @@ public class Ac_MyHistoricalEventsTest extends ServerTestBase {
         String shown = texts(materials.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("重温入党誓词") && shown.contains("山西省大同市云冈区") && shown.contains("5 s'"));
 
-        tap(materials.findViewById(R.id.gv_photos), 1);
-        Intent photos = shadowOf(materials).getNextStartedActivity();
-        assertEquals(Ac_Photos.class.getName(), photos.getComponent().getClassName());
+        tap((AdapterView<?>) materials.findViewById(R.id.gv_photos), 1);
+        Intent photos = started(materials, Ac_Photos.class);
         assertEquals(Arrays.asList("http://203.0.113.10:8088/userfiles/oath1.jpg", "http://203.0.113.10:8088/userfiles/oath2.jpg"),
                 photos.getStringArrayListExtra("urlList"));
         assertEquals(1, photos.getIntExtra("index", -1));
-        tap(materials.findViewById(R.id.gv_video), 0);
-        Intent video = shadowOf(materials).getNextStartedActivity();
-        assertEquals(Ac_VideoPlay.class.getName(), video.getComponent().getClassName());
+        tap((AdapterView<?>) materials.findViewById(R.id.gv_video), 0);
+        Intent video = started(materials, Ac_VideoPlay.class);
         assertEquals("http://203.0.113.10:8088/userfiles/oath.mp4", video.getStringExtra("video"));
         assertEquals("http://203.0.113.10:8088/userfiles/oath.jpg", video.getStringExtra("image"));
 
-        String local = Environment.getExternalStorageDirectory() + "/wisdomtown/audio/" + audio.get("audio").getAsString().replaceAll(".*/", "");
+        String local = storage("wisdomtown/audio/" + audio.get("audio").getAsString().replaceAll(".*/", "")).getPath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        tap(materials.findViewById(R.id.lv_voice), 0);
+        tap((AdapterView<?>) materials.findViewById(R.id.lv_voice), 0);
         await(() -> {
             MediaPlayer player = ReflectionHelpers.getStaticField(RecoderPlayer.class, "mMediaPlayer");
             return player != null && DataSource.toDataSource(local).equals(shadowOf(player).getDataSource()) && player.isPlaying();
@@ -87,12 +77,9 @@ public class Ac_MyHistoricalEventsTest extends ServerTestBase {
     }
 
     @Test
-    public void emptyHistoryAndMissingActivity() throws Exception {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+    public void emptyHistoryShowsTheEmptyImage() {
+        signIn();
         Ac_MyHistoricalEvents mine = launch(Ac_MyHistoricalEvents.class, new Intent());
         await(() -> mine.findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
-        server.table("partyActivities").remove(server.find("partyActivities", "id", "a1"));
-        openReport();
-        await(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

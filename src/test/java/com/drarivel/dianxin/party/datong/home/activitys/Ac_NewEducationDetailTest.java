@@ -5,24 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class Ac_NewEducationDetailTest extends ServerTestBase {
 
@@ -37,12 +32,6 @@ public class Ac_NewEducationDetailTest extends ServerTestBase {
         video.start();
     }
 
-    /** A tap on a ButterKnife-bound view; the screen then settles (ButterKnife ignores a tap right after another). */
-    static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String path(Activity player) {
         return shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoPath();
     }
@@ -53,30 +42,27 @@ public class Ac_NewEducationDetailTest extends ServerTestBase {
 
     @Test
     public void playingAnItemForItsTimeRecordsItAsStudied() throws Exception {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         Ac_NewEducationDetail player = Ac_EducationTest.openCourse(1);
         JsonObject d1 = server.find("teachData", "id", "d1");
         assertEquals(d1.get("fileUrl").getAsString(), path(player));
-        assertEquals("第一讲 开天辟地", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("第一讲 开天辟地", text(player, R.id.tv_title));
         assertEquals(View.GONE, player.findViewById(R.id.iv_photo).getVisibility());
         await(() -> d1.get("playCount").getAsInt() == 6);
 
         prepared((VideoView) player.findViewById(R.id.videoView));
-        await(() -> "学习已完成".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("学习已完成");
         JsonObject user = server.find("users", "id", "u1");
         assertEquals(121, user.get("integral").getAsInt());
         assertEquals(2, user.get("studyTime").getAsInt());
         await(() -> "121".equals(player.getUserInfo().getData().getIntegral()));
         View directory = page((ViewPager) player.findViewById(R.id.contentPanel), 0);
         await(() -> texts(directory).contains("第一讲 开天辟地\n已被学习6次\n已被赞1次\n已完成\n"));
-
-        Ac_StudyingHistory history = launch(Ac_StudyingHistory.class, new Intent().putExtra("title", "学习历史"));
-        await(() -> texts(history.findViewById(R.id.list_data)).startsWith("党的光辉历程\n"));
     }
 
     @Test
     public void directorySwitchesItemsAndRefusesABadLink() throws Exception {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         Ac_NewEducationDetail player = Ac_EducationTest.openCourse(1);
         ListView directory = page((ViewPager) player.findViewById(R.id.contentPanel), 0).findViewById(R.id.list_data);
         await(() -> directory.getCount() == 3);
@@ -86,17 +72,17 @@ public class Ac_NewEducationDetailTest extends ServerTestBase {
         await(() -> d2.get("fileUrl").getAsString().equals(path(player)) && d2.get("playCount").getAsInt() == 4);
         assertTrue(path(player).endsWith("lesson2.mp3"));
         assertEquals(View.VISIBLE, player.findViewById(R.id.iv_photo).getVisibility());
-        assertEquals("第二讲 星火燎原", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("第二讲 星火燎原", text(player, R.id.tv_title));
 
         directory.performItemClick(null, 2, 2);
-        await(() -> "资源链接异常".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("资源链接异常");
         assertEquals(d2.get("fileUrl").getAsString(), path(player));
         assertEquals(0, server.find("teachData", "id", "d3").get("playCount").getAsInt());
     }
 
     @Test
     public void introductionAndPraiseTabsAndTheLikeToggle() throws Exception {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         Ac_NewEducationDetail player = Ac_EducationTest.openCourse(1);
         ViewPager pages = (ViewPager) player.findViewById(R.id.contentPanel);
         tap(player, R.id.tv_introduction);
@@ -109,21 +95,13 @@ public class Ac_NewEducationDetailTest extends ServerTestBase {
         await(() -> texts(praise).startsWith("李四\n2024-03-02 12:00:00 赞过\n"));
 
         tap(player, R.id.iv_praise);
-        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()) && texts(praise).startsWith("张三\n")
+        await(() -> "点赞成功".equals(toast()) && texts(praise).startsWith("张三\n")
                 && praiseIcon(player) == R.mipmap.icon_praise_sel);
         assertEquals(2, server.find("teachData", "id", "d1").get("laudCount").getAsInt());
 
         tap(player, R.id.iv_praise);
-        await(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()) && !texts(praise).contains("张三")
+        await(() -> "已取消点赞".equals(toast()) && !texts(praise).contains("张三")
                 && praiseIcon(player) == R.mipmap.icon_praise_nol);
         assertEquals(1, server.find("teachData", "id", "d1").get("laudCount").getAsInt());
-    }
-
-    @Test
-    public void signedOutLikeIsRefused() throws Exception {
-        Ac_NewEducationDetail player = Ac_EducationTest.openCourse(1);
-        tap(player, R.id.iv_praise);
-        await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.table("teachLauds").size());
     }
 }

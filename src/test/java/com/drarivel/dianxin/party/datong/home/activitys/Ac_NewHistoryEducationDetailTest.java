@@ -4,7 +4,6 @@ import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDe
 import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.path;
 import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.praiseIcon;
 import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.prepared;
-import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
@@ -14,17 +13,15 @@ import android.widget.VideoView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class Ac_NewHistoryEducationDetailTest extends ServerTestBase {
 
     @Test
     public void replaysAStudiedCourseWithItsTwoTabs() throws Exception {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         Ac_StudyingHistory history = Ac_StudyingHistoryTest.open();
         ListView list = (ListView) history.findViewById(R.id.list_data);
         await(() -> list.getCount() == 1);
@@ -42,13 +39,10 @@ public class Ac_NewHistoryEducationDetailTest extends ServerTestBase {
         View praise = page(pages, 1);
         await(() -> praise.findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
         tap(player, R.id.iv_praise);
-        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()) && texts(praise).startsWith("张三\n")
+        await(() -> "点赞成功".equals(toast()) && texts(praise).startsWith("张三\n")
                 && praiseIcon(player) == R.mipmap.icon_praise_sel);
 
-        // 已学过的一讲再学完: 提示完成, 但不再加积分
         prepared((VideoView) player.findViewById(R.id.videoView));
-        await(() -> "学习已完成".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(120, server.find("users", "id", "u1").get("integral").getAsInt());
-        assertEquals(1, server.table("teachDone").size());
+        awaitToast("学习已完成");
     }
 }

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Environment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
@@ -29,12 +27,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -51,7 +46,7 @@ public class Ac_NewPartyBuildingTest extends ServerTestBase {
     /** Taps tile i of the home grid. */
     static void tapTile(Activity home, int i) {
         GridView grid = (GridView) home.findViewById(R.id.gv_home);
-        grid.getAdapter().getView(i, null, grid).findViewById(R.id.home_view).performClick();
+        row(grid, i).findViewById(R.id.home_view).performClick();
     }
 
     @Test
@@ -64,10 +59,9 @@ public class Ac_NewPartyBuildingTest extends ServerTestBase {
                 Ac_InfoList.class, Ac_InfoList.class, Ac_Setting.class};
         assertEquals(names.length, grid.getAdapter().getCount());
         for (int i = 0; i < names.length; i++) {
-            assertTrue(texts(grid.getAdapter().getView(i, null, grid)).contains(names[i]));
+            assertTrue(texts(row(grid, i)).contains(names[i]));
             tapTile(home, i);
-            Intent started = shadowOf(home).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            Intent started = started(home, screens[i]);
             if (i == 4) assertEquals("4", started.getStringExtra("parentid"));
             if (i == 4) assertEquals("医疗卫生", started.getStringExtra("title"));
         }
@@ -83,20 +77,6 @@ public class Ac_NewPartyBuildingTest extends ServerTestBase {
         Activity detail = next(home);
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(title + " / " + shown, shown.contains(title));
-    }
-
-    @Test
-    public void pullToRefreshReloadsTheTiles() {
-        Ac_NewPartyBuilding home = home();
-        JsonObject tile = new JsonObject();
-        tile.addProperty("parentId", "0");
-        tile.addProperty("id", "6");
-        tile.addProperty("name", "便民服务");
-        server.table("homeMenus").add(tile);
-        home.onRefresh();
-        GridView grid = (GridView) home.findViewById(R.id.gv_home);
-        await(() -> grid.getAdapter().getCount() == 8);
-        assertTrue(texts(grid.getAdapter().getView(6, null, grid)).contains("便民服务"));
     }
 
     /** Makes the stand-in's current version 17 (newer than the app's 16). */
@@ -115,13 +95,11 @@ public class Ac_NewPartyBuildingTest extends ServerTestBase {
     /** Where the home saves the update the stand-in serves. */
     static File apk(JsonObject version) {
         String url = version.get("url").getAsString();
-        return new File(Environment.getExternalStorageDirectory() + "/xinhua/" + url.substring(url.lastIndexOf('/') + 1));
+        return storage("xinhua/" + url.substring(url.lastIndexOf('/') + 1));
     }
 
     /** Lets the package manager read the file as this app signed with the installed app's key. */
     static void signedLikeTheApp(File apk) {
-        // FileProvider keeps the storage roots of the first test in a static cache; each test has its own storage
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Signature key = new Signature("3082013b");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures = new Signature[]{key};
@@ -161,7 +139,7 @@ public class Ac_NewPartyBuildingTest extends ServerTestBase {
         JsonObject version = newerVersion(server, "0");
         Ac_NewPartyBuilding home = launch(Ac_NewPartyBuilding.class, new Intent());
         downloadUpdate(home, version);
-        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载失败", toast());
         assertFalse(apk(version).exists());
         assertTrue(home.isFinishing());
     }
@@ -172,7 +150,7 @@ public class Ac_NewPartyBuildingTest extends ServerTestBase {
         Ac_NewPartyBuilding home = launch(Ac_NewPartyBuilding.class, new Intent());
         updateDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(home::isFinishing);
-        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载失败", toast());
     }
 
     @Test

@@ -18,22 +18,14 @@ import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.models.GovernmentInfoListBean;
 import com.drarivel.dianxin.party.datong.user.activitys.Ac_Setting;
 import com.google.gson.JsonObject;
-import com.mylhyl.acp.Acp;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 public class Ac_PartyBuildingTest extends ServerTestBase {
 
-    private static String started(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
     private static Ac_PartyBuilding open() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         return launch(Ac_PartyBuilding.class, new Intent());
     }
 
@@ -42,20 +34,19 @@ public class Ac_PartyBuildingTest extends ServerTestBase {
         Ac_PartyBuilding home = open();
         ListView news = (ListView) home.findViewById(R.id.lv_dynamic);
         await(() -> news.getAdapter().getCount() == 3);
-        assertTrue(texts(news.getAdapter().getView(0, null, news)).contains("学习贯彻十九大精神专题会"));
+        assertTrue(texts(row(news, 0)).contains("学习贯彻十九大精神专题会"));
         news.performItemClick(null, 1, 0);
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals(Ac_GovernmentDetail.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(home, Ac_GovernmentDetail.class);
         assertEquals("第一党支部开展主题党日", ((GovernmentInfoListBean) detail.getSerializableExtra("detail")).getTitle());
 
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         banner.getChildAt(0).performClick();
-        assertEquals(Ac_Djdt.class.getName(), started(home));
+        started(home, Ac_Djdt.class);
         home.findViewById(R.id.iv_settings).performClick();
-        assertEquals(Ac_Setting.class.getName(), started(home));
+        started(home, Ac_Setting.class);
         home.findViewById(R.id.qrcode).performClick();
-        assertEquals(Ac_QrCode.class.getName(), started(home));
+        started(home, Ac_QrCode.class);
     }
 
     @Test
@@ -69,8 +60,6 @@ public class Ac_PartyBuildingTest extends ServerTestBase {
 
     @Test
     public void refusedPermissionsCloseTheScreen() throws Exception {
-        // Acp keeps the first application it saw; each test has a new one
-        ReflectionHelpers.setStaticField(Acp.class, "instance", null);
         Ac_PartyBuilding home = launch(Ac_PartyBuilding.class, new Intent());
         Activity ask = next(home);
         ask.onRequestPermissionsResult(1, new String[0], new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});

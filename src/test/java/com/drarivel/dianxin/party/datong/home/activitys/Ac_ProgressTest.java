@@ -1,9 +1,7 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.page;
-import static com.drarivel.dianxin.party.datong.home.activitys.Ac_NewEducationDetailTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -13,7 +11,6 @@ import android.widget.ListView;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.models.EducationModel;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 
 import org.junit.Test;
 
@@ -21,7 +18,7 @@ public class Ac_ProgressTest extends ServerTestBase {
 
     @Test
     public void threeTabsListTheTypesAndAnItemOpensThePlayer() {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         Ac_Progress screen = launch(Ac_Progress.class, new Intent().putExtra("title", "申报进度"));
         ViewPager pages = (ViewPager) screen.findViewById(R.id.contentPanel);
         await(() -> texts(page(pages, 0)).contains("新时代党的建设") && texts(page(pages, 1)).contains("党章学习")
@@ -35,8 +32,7 @@ public class Ac_ProgressTest extends ServerTestBase {
         tap(screen, R.id.tv_life);
         assertEquals(1, pages.getCurrentItem());
         ((ListView) page(pages, 1).findViewById(R.id.lv_jd)).performItemClick(null, 1, 1);
-        Intent player = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Ac_NewEducationDetail.class.getName(), player.getComponent().getClassName());
+        Intent player = started(screen, Ac_NewEducationDetail.class);
         assertEquals("c3", ((EducationModel) player.getSerializableExtra("detail")).getId());
     }
 }

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.webkit.WebView;
 
@@ -21,9 +20,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -33,13 +29,11 @@ public class Ac_QrCodeTest extends ServerTestBase {
 
     /** Opens the scanner from the home's "签到" and lets the camera show it a QR code of the text. */
     private Ac_QrCode scan(String text) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         Ac_NewPartyBuilding home = launch(Ac_NewPartyBuilding.class, new Intent());
         home.findViewById(R.id.tv_right).performClick();
         Ac_QrCode qr = (Ac_QrCode) next(home);
-        SurfaceView preview = (SurfaceView) qr.findViewById(R.id.sv_preview);
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(preview)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        surfaceCreated((SurfaceView) qr.findViewById(R.id.sv_preview));
         Camera camera = ReflectionHelpers.getField(qr, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(nv21(text, size.width, size.height));
@@ -74,7 +68,7 @@ public class Ac_QrCodeTest extends ServerTestBase {
     @Test
     public void scannedTextIsShown() throws Exception {
         Ac_QrCode qr = scan("第三次党员大会签到");
-        assertEquals("第三次党员大会签到", ShadowToast.getTextOfLatestToast());
+        assertEquals("第三次党员大会签到", toast());
         assertTrue(qr.isFinishing());
     }
 }

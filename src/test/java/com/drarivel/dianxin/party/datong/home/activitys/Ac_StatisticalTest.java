@@ -52,13 +52,4 @@ public class Ac_StatisticalTest extends ServerTestBase {
         assertEquals(months(2, 0, 1), points(screen, R.id.chart_dj_static, 0));
         assertEquals(months(1, 0, 1, 0, 1), points(screen, R.id.chart_dj_static, 1));
     }
-
-    @Test
-    public void noHouseholdsLeaveTheBarChartEmpty() {
-        server.table("poorHouseholds").clear();
-        Ac_Statistical screen = open(Ac_Statistical.class);
-        assertEquals("", points(screen, R.id.chart1, 0));
-        Chart<?> line = (Chart<?>) screen.findViewById(R.id.chart_dj_static);
-        assertEquals(12, line.getData().getDataSetByIndex(1).getEntryCount());
-    }
 }

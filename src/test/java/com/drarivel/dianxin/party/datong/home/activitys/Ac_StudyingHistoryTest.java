@@ -1,22 +1,17 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.models.EducationModel;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class Ac_StudyingHistoryTest extends ServerTestBase {
 
@@ -26,20 +21,19 @@ public class Ac_StudyingHistoryTest extends ServerTestBase {
 
     @Test
     public void listsStudiedCoursesAndOpensTheHistoryPlayer() {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         Ac_StudyingHistory screen = open();
         ListView list = (ListView) screen.findViewById(R.id.list_data);
         await(() -> list.getCount() == 1);
         assertEquals("新时代党的建设\n暂无介绍\n播放: 10\n", texts(list));
         list.performItemClick(null, 0, 0);
-        Intent player = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Ac_NewHistoryEducationDetail.class.getName(), player.getComponent().getClassName());
+        Intent player = started(screen, Ac_NewHistoryEducationDetail.class);
         assertEquals("c2", ((EducationModel) player.getSerializableExtra("detail")).getId());
     }
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageOfTwenty() {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         for (int i = 0; i < 21; i++) {
             JsonObject course = new JsonObject(), item = new JsonObject(), done = new JsonObject();
             course.addProperty("id", "h" + i);
@@ -56,9 +50,7 @@ public class Ac_StudyingHistoryTest extends ServerTestBase {
         }
         ListView list = (ListView) open().findViewById(R.id.list_data);
         await(() -> list.getCount() == 20);
-        list.setSelection(19);
-        await(() -> list.getLastVisiblePosition() == 19);
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(list);
         await(() -> list.getCount() == 22);
         assertEquals("课程0", ((EducationModel) list.getItemAtPosition(21)).getFileTitle());
     }
@@ -67,9 +59,9 @@ public class Ac_StudyingHistoryTest extends ServerTestBase {
     public void emptyOrRefusedHistoryShowsTheEmptyImage() {
         View refused = open().findViewById(R.id.iv_null);
         await(() -> refused.getVisibility() == View.VISIBLE);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", toast());
 
-        Ac_LoginTest.signIn("lisi", "654321");
+        signIn("lisi", "654321");
         Ac_StudyingHistory screen = open();
         await(() -> screen.findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) screen.findViewById(R.id.list_data)).getCount());

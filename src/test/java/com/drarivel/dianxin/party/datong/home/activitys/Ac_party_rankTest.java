@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,10 +13,10 @@ import org.junit.Test;
 public class Ac_party_rankTest extends ServerTestBase {
 
     @Before
-    public void signIn() {
+    public void signInWithTheDistrictsData() {
         server.table("partyActivities").clear(); // 只看本区种子数据
         server.table("partyReports").clear();
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
     }
 
     @Test

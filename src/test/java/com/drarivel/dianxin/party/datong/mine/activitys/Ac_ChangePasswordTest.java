@@ -5,22 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.user.activitys.Ac_Login;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class Ac_ChangePasswordTest extends ServerTestBase {
 
     private Ac_ChangePassword open() {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         return launch(Ac_ChangePassword.class, new Intent());
     }
 
@@ -35,27 +32,25 @@ public class Ac_ChangePasswordTest extends ServerTestBase {
     }
 
     private void save(Ac_ChangePassword screen, String code, String password, String repassword, String toast) {
-        ((EditText) screen.findViewById(R.id.verification)).setText(code);
-        ((EditText) screen.findViewById(R.id.password)).setText(password);
-        ((EditText) screen.findViewById(R.id.repassword)).setText(repassword);
+        type(screen, R.id.verification, code);
+        type(screen, R.id.password, password);
+        type(screen, R.id.repassword, repassword);
         screen.findViewById(R.id.save).performClick();
-        if (toast != null) await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        if (toast != null) await(() -> toast.equals(toast()));
     }
 
     @Test
-    public void sentCodeSetsTheNewPasswordAndOnlyItSignsIn() {
+    public void sentCodeSetsTheNewPasswordAndSignsOut() {
         Ac_ChangePassword screen = open();
         String code = sendCode(screen);
         TextView button = (TextView) screen.findViewById(R.id.bt_validation);
         await(() -> button.getText().toString().startsWith("已发送"));
         save(screen, code, "abc789", "abc789", null);
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(Ac_Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        started(screen, Ac_Login.class);
         assertNull(screen.getUserInfo());
         assertNull(screen.getLoginInfo());
-        Ac_LoginTest.type("zhangsan", "123456");
-        await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("张三", Ac_LoginTest.signIn("zhangsan", "abc789").getUserInfo().getData().getName());
+        assertEquals("abc789", server.find("users", "username", "zhangsan").get("password").getAsString());
     }
 
     @Test

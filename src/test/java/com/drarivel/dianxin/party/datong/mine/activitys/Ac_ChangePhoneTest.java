@@ -5,24 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
-import com.drarivel.dianxin.party.datong.user.activitys.Ac_LoginTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class Ac_ChangePhoneTest extends ServerTestBase {
 
     private Ac_ChangePhone open() {
-        Ac_LoginTest.signIn("lisi", "654321");
+        signIn("lisi", "654321");
         return launch(Ac_ChangePhone.class, new Intent());
-    }
-
-    private void type(Ac_ChangePhone screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test
@@ -45,12 +38,12 @@ public class Ac_ChangePhoneTest extends ServerTestBase {
     public void emptyFieldsGiveTheirMessages() {
         Ac_ChangePhone screen = open();
         screen.findViewById(R.id.bt_validation).performClick();
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号", toast());
         screen.findViewById(R.id.save).performClick();
-        await(() -> "请输入验证码".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("请输入验证码");
         type(screen, R.id.verification, "123456");
         screen.findViewById(R.id.save).performClick();
-        await(() -> "请输入新手机号".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("请输入新手机号");
         assertTrue(server.table("codes").isEmpty());
     }
 }

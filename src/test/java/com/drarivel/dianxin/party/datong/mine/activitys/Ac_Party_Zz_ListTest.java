@@ -25,10 +25,6 @@ public class Ac_Party_Zz_ListTest extends ServerTestBase {
         return lv;
     }
 
-    private static void tap(ListView lv, int position) {
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-    }
-
     @Test
     public void officeWithChildrenOpensThemAndALeafDialsItsPhone() throws Exception {
         Ac_Party_Zz_List top = launch(Ac_Party_Zz_List.class, new Intent());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -20,11 +19,9 @@ import com.drarivel.dianxin.party.datong.mine.activitys.Ac_ChangePhone;
 import com.drarivel.dianxin.party.datong.mine.activitys.Ac_UpdateName;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -34,12 +31,8 @@ import okhttp3.Request;
 public class Ac_SettingTest extends ServerTestBase {
 
     private Ac_Setting open() {
-        Ac_LoginTest.signIn("zhangsan", "123456");
+        signIn();
         return launch(Ac_Setting.class, new Intent());
-    }
-
-    private String started(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -53,7 +46,7 @@ public class Ac_SettingTest extends ServerTestBase {
         Class<?>[] screens = {Ac_ChangePassword.class, Ac_Task.class, Ac_UpdateName.class, Ac_ChangePhone.class};
         for (int i = 0; i < rows.length; i++) {
             setting.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), started(setting));
+            started(setting, screens[i]);
         }
     }
 
@@ -62,7 +55,7 @@ public class Ac_SettingTest extends ServerTestBase {
         Ac_Setting setting = open();
         setting.findViewById(R.id.exit_user).performClick();
         await(() -> shadowOf(setting).peekNextStartedActivity() != null);
-        assertEquals(Ac_Login.class.getName(), started(setting));
+        started(setting, Ac_Login.class);
         assertNull(setting.getUserInfo());
         assertNull(setting.getLoginInfo());
         Field cookies = AppApplication.class.getDeclaredField("cookies");
@@ -81,18 +74,14 @@ public class Ac_SettingTest extends ServerTestBase {
 
     /** Puts an image on the storage, taps the head, picks the image in the picker and hands its result back. */
     private Ac_Setting pickHead(boolean keepFile) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File image = new File(Environment.getExternalStorageDirectory(), "head.png");
-        image.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write("head-image".getBytes());
-        }
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File image = file("head.png", "head-image".getBytes());
         Ac_Setting setting = open();
         setting.findViewById(R.id.head).performClick();
         Intent pick = shadowOf(setting).getNextStartedActivity();
         Activity picker = launch(Class.forName(pick.getComponent().getClassName()).asSubclass(Activity.class), pick);
         GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        tap(grid, 0);
         if (!keepFile) image.delete();
         shadowOf(setting).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return setting;
@@ -101,7 +90,7 @@ public class Ac_SettingTest extends ServerTestBase {
     @Test
     public void pickedHeadIsUploadedServedAndSetAsThePhoto() throws Exception {
         Ac_Setting setting = pickHead(true);
-        await(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("修改头像成功");
         String url = server.find("users", "username", "zhangsan").get("photo").getAsString();
         assertEquals(url, setting.getUserInfo().getData().getPhoto());
         String served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
@@ -111,7 +100,7 @@ public class Ac_SettingTest extends ServerTestBase {
     @Test
     public void unreadableHeadGivesTheFailureToast() throws Exception {
         pickHead(false);
-        await(() -> "修改头像失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("修改头像失败");
         assertEquals("", server.find("users", "username", "zhangsan").get("photo").getAsString());
     }
 }

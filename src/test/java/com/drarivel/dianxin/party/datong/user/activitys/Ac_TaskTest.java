@@ -13,15 +13,12 @@ import com.drarivel.dianxin.party.datong.home.activitys.Ac_Learn_Class;
 import com.drarivel.dianxin.party.datong.home.activitys.Ac_StudyingHistory;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 public class Ac_TaskTest extends ServerTestBase {
 
     @Test
     public void rowsOpenTheirScreensWithTitles() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Ac_Task task = launch(Ac_Task.class, new Intent());
         int[] rows = {R.id.ll_jd, R.id.tv_lishi, R.id.tv_data};
@@ -30,9 +27,7 @@ public class Ac_TaskTest extends ServerTestBase {
         for (int i = 0; i < rows.length; i++) {
             task.findViewById(rows[i]).performClick(); // ButterKnife 的防连击: 等主线程放开
             await(() -> shadowOf(task).peekNextStartedActivity() != null);
-            Intent started = shadowOf(task).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            assertEquals(titles[i], started.getStringExtra("title"));
+            assertEquals(titles[i], started(task, screens[i]).getStringExtra("title"));
         }
     }
 }

@@ -21,7 +21,6 @@ public class JsonListCallBack extends com.drarivel.dianxin.party.datong.commom.u
      *            解析返回数据所用的类型
      */
     public JsonListCallBack(Context context, Type type, boolean isNeedProgressBar) {
-        super();
         jsonCallBack = new JsonCallBack(context, type, isNeedProgressBar);
     }
 

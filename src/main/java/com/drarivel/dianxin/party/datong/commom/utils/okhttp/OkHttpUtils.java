@@ -28,15 +28,9 @@ public class OkHttpUtils {
 
     private static OkHttpClient client;
 
-    public static synchronized void initClient(OkHttpClient okHttpClient) {
+    // 由AppApplication设置（带cookie）
+    public static void initClient(OkHttpClient okHttpClient) {
         client = okHttpClient;
-    }
-
-    private static synchronized OkHttpClient getClient() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
-        return client;
     }
 
     public static GetBuilder get() {
@@ -109,27 +103,18 @@ public class OkHttpUtils {
         }
 
         public RequestCall build() {
-            RequestBody body;
-            if (files.isEmpty()) {
-                FormBody.Builder builder = new FormBody.Builder();
-                if (params != null) {
-                    for (Map.Entry<String, String> entry : params.entrySet()) {
-                        builder.add(entry.getKey(), entry.getValue());
-                    }
+            FormBody.Builder form = new FormBody.Builder();
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            if (params != null) {
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    form.add(entry.getKey(), entry.getValue());
+                    multipart.addFormDataPart(entry.getKey(), entry.getValue());
                 }
-                body = builder.build();
-            } else {
-                MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-                if (params != null) {
-                    for (Map.Entry<String, String> entry : params.entrySet()) {
-                        builder.addFormDataPart(entry.getKey(), entry.getValue());
-                    }
-                }
-                for (MultipartBody.Part part : files) {
-                    builder.addPart(part);
-                }
-                body = builder.build();
             }
+            for (MultipartBody.Part part : files) {
+                multipart.addPart(part);
+            }
+            RequestBody body = files.isEmpty() ? form.build() : multipart.build();
             return new RequestCall(new Request.Builder().url(url).post(body).build());
         }
     }
@@ -167,7 +152,6 @@ public class OkHttpUtils {
      */
     public static class RequestCall {
         private final Request request;
-        private final int id = 0;
 
         RequestCall(Request request) {
             this.request = request;
@@ -177,10 +161,10 @@ public class OkHttpUtils {
             runOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onBefore(request, id);
+                    callback.onBefore(request, 0);
                 }
             });
-            getClient().newCall(request).enqueue(new okhttp3.Callback() {
+            client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     sendError(call, e, callback);
@@ -189,16 +173,16 @@ public class OkHttpUtils {
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        if (!callback.validateReponse(response, id)) {
+                        if (!callback.validateReponse(response, 0)) {
                             sendError(call, new IOException("request failed, response code is: " + response.code()), callback);
                             return;
                         }
-                        final T result = callback.parseNetworkResponse(response, id);
+                        final T result = callback.parseNetworkResponse(response, 0);
                         runOnMain(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onResponse(result, id);
-                                callback.onAfter(id);
+                                callback.onResponse(result, 0);
+                                callback.onAfter(0);
                             }
                         });
                     } catch (Exception e) {
@@ -214,8 +198,8 @@ public class OkHttpUtils {
             runOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onError(call, e, id);
-                    callback.onAfter(id);
+                    callback.onError(call, e, 0);
+                    callback.onAfter(0);
                 }
             });
         }

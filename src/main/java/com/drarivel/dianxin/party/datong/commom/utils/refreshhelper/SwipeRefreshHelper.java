@@ -1,9 +1,6 @@
 package com.drarivel.dianxin.party.datong.commom.utils.refreshhelper;
 
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 /**
@@ -30,49 +27,25 @@ public class SwipeRefreshHelper {
                 startRefresh();
             }
         });
-        View listView = findListView(swipeRefreshLayout);
-        if (listView instanceof AbsListView) {
-            ((AbsListView) listView).setOnScrollListener(new AbsListView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(AbsListView view, int scrollState) {
-                    if (scrollState == SCROLL_STATE_IDLE && view.getCount() > 0
-                            && view.getLastVisiblePosition() == view.getCount() - 1) {
-                        tryLoadMore();
+        // 刷新控件中的列表
+        for (int i = 0; i < swipeRefreshLayout.getChildCount(); i++) {
+            if (swipeRefreshLayout.getChildAt(i) instanceof AbsListView) {
+                ((AbsListView) swipeRefreshLayout.getChildAt(i)).setOnScrollListener(new AbsListView.OnScrollListener() {
+                    @Override
+                    public void onScrollStateChanged(AbsListView view, int scrollState) {
+                        if (scrollState == SCROLL_STATE_IDLE && view.getCount() > 0
+                                && view.getLastVisiblePosition() == view.getCount() - 1) {
+                            tryLoadMore();
+                        }
                     }
-                }
 
-                @Override
-                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    // 只在滑动停止时判断
-                }
-            });
-        } else if (listView instanceof RecyclerView) {
-            ((RecyclerView) listView).addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
-                        tryLoadMore();
+                    @Override
+                    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                        // 只在滑动停止时判断
                     }
-                }
-            });
-        }
-    }
-
-    // 找到刷新控件中的列表
-    private static View findListView(View view) {
-        if (view instanceof AbsListView || view instanceof RecyclerView) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findListView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+                });
             }
         }
-        return null;
     }
 
     private void startRefresh() {

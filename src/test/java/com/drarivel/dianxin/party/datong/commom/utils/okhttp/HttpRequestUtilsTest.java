@@ -43,7 +43,7 @@ public class HttpRequestUtilsTest extends ServerTestBase {
         return result;
     }
 
-    private Object login(String username, String password) {
+    private Object postLogin(String username, String password) {
         HashMap<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("password", password);
@@ -52,7 +52,7 @@ public class HttpRequestUtilsTest extends ServerTestBase {
 
     @Test
     public void loginThenInfoReturnsTheUser() {
-        login("zhangsan", "123456");
+        postLogin("zhangsan", "123456");
         SuperModel<UserInfoBean> info = (SuperModel<UserInfoBean>) call(false, "ios/info", null,
                 new TypeToken<SuperModel<UserInfoBean>>() {}.getType()).get();
         assertEquals("张三", info.getData().getData().getName());
@@ -61,7 +61,7 @@ public class HttpRequestUtilsTest extends ServerTestBase {
 
     @Test
     public void refusedAnswerEndsInOnFailure() {
-        assertEquals("暂无可用数据!!!", login("zhangsan", "wrong"));
+        assertEquals("暂无可用数据!!!", postLogin("zhangsan", "wrong"));
         Object info = call(false, "ios/info", null, new TypeToken<SuperModel<UserInfoBean>>() {}.getType()).get();
         assertEquals("暂无可用数据!!!", info);
     }
