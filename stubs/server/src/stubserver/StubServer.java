@@ -1,8 +1,11 @@
 /*
- * Stand-in for the app's real server (http://203.0.113.10:8088/a/ and the other hosts the app names), which can't be had.
+ * Stand-in for the app's real server (https://203.0.113.10:8088/a/ and the other hosts the app names), which can't be had.
  * Written for this project: a small HTTP server on the JDK's HttpServer with Gson, its data in memory, seeded from
- * the JSON files in stubs/server/ (each holds tables of rows, by table name). The app reaches it through the JVM's http.proxyHost/http.proxyPort, so every URL the app names
- * arrives here with its full path. Each endpoint does its work on the data; the areas register their endpoints below.
+ * the JSON files in stubs/server/ (each holds tables of rows, by table name). The app reaches it through the JVM's
+ * http(s).proxyHost/http(s).proxyPort: its port is a proxy that hands plain requests to the HTTP server and tunnels a
+ * CONNECT to the same endpoints over TLS (the build makes the certificate, target/stub-tls.p12, which the tests' JVM
+ * trusts), so every URL the app names arrives here with its full path. Each endpoint does its work on the data; the
+ * areas register their endpoints below.
  * Run alone: mvn -B -q test-compile exec:java   (port 8088 or -Dexec.args=PORT)
  */
 package stubserver;
@@ -15,17 +18,27 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -36,11 +49,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
@@ -88,10 +104,14 @@ public class StubServer {
     }
 
     public final Map<String, List<JsonObject>> tables = new HashMap<>();
+    /** The paths the app sent to its own host (203.0.113.10) in clear, not over TLS. */
+    public final List<String> cleartext = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, byte[]> served = new ConcurrentHashMap<>();
     private HttpServer http;
+    private HttpsServer https;
+    private ServerSocket proxy;
 
     public StubServer() throws IOException {
         for (File f : new File("stubs/server").listFiles((d, n) -> n.endsWith(".json"))) {
@@ -116,26 +136,103 @@ public class StubServer {
     /** Starts on 127.0.0.1 (port 0 = a free one). */
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::exchange);
         s.http.start();
+        s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        s.https.createContext("/", s::exchange);
+        s.https.start();
+        s.proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        new Thread(s::accept, "stub-proxy").start();
         return s;
     }
 
-    /** Starts on a free port and points this JVM's HTTP proxy at it, so the app's hosts reach it. */
+    /** Starts on a free port and points this JVM's HTTP and HTTPS proxies at it, so the app's hosts reach it. */
     public static StubServer startAsProxy() throws IOException {
         StubServer s = start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(s.port()));
+        }
         return s;
+    }
+
+    /** The key and certificate (for 203.0.113.10) that the build makes with keytool. */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = new FileInputStream("target/stub-tls.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stubpass".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "stubpass".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void accept() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                new Thread(() -> route(client)).start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** A CONNECT is tunnelled to the TLS server; any other request (its head as read) goes on to the plain one. */
+    private void route(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int b, last = 0; last != 0x0d0a0d0a; last = (last << 8) | b) {
+                if ((b = in.read()) < 0) throw new IOException("closed");
+                head.write(b);
+            }
+            boolean connect = head.toString("ISO-8859-1").startsWith("CONNECT ");
+            Socket server = new Socket("127.0.0.1", (connect ? https : http).getAddress().getPort());
+            OutputStream back = connect ? client.getOutputStream() : server.getOutputStream();
+            back.write(connect ? "HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1) : head.toByteArray());
+            new Thread(() -> pipe(server, client)).start();
+            pipe(client, server);
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        } catch (IOException ignored) {
+            // either side went away
+        }
+        close(from);
+        close(to);
+    }
+
+    private static void close(Closeable socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
     public void stop() {
+        close(proxy);
         http.stop(0);
+        https.stop(0);
     }
 
     public List<JsonObject> table(String name) {
@@ -152,7 +249,7 @@ public class StubServer {
     public String store(String name, byte[] data) {
         String path = "/userfiles/" + UUID.randomUUID().toString().substring(0, 8) + "_" + name;
         served.put(path, data);
-        return "http://203.0.113.10:8088" + path;
+        return "https://203.0.113.10:8088" + path;
     }
 
     /** Keeps the request's uploaded "file" of the signed-in user; answers its URL as the upload beans read it (status/url). */
@@ -261,6 +358,7 @@ public class StubServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (!(ex instanceof HttpsExchange) && "203.0.113.10".equals(ex.getRequestURI().getHost())) cleartext.add(path);
         try {
             byte[] file = served.get(path);
             if (file != null) {
@@ -369,6 +467,7 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
         System.out.println("Stand-in server on 127.0.0.1:" + s.port()
-                + " (point the app's JVM at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port() + ")");
+                + " (point the app's JVM at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port()
+                + " and the same https.proxyHost/https.proxyPort)");
     }
 }

@@ -11,5 +11,5 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 16;
   public static final String VERSION_NAME = "1.1.6";
   // Fields from product flavor: Default
-  public static final String API_SERVER_URL = "http://203.0.113.10:8088/a/";
+  public static final String API_SERVER_URL = "https://203.0.113.10:8088/a/";
 }

@@ -154,6 +154,8 @@ public class LaunchActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, Ac_NewPartyBuilding.class);
                     startActivity(intent);
                     finish();
+                } else {
+                    onFailure(response.getMessage());
                 }
             }
 

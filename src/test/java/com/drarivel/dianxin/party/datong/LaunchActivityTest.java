@@ -10,7 +10,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import cn.jpush.android.api.JPushInterface;
+import stubserver.StubServer;
 
 public class LaunchActivityTest extends ServerTestBase {
 
@@ -20,6 +23,15 @@ public class LaunchActivityTest extends ServerTestBase {
         assertEquals(Ac_NewPartyBuilding.class, home.getClass());
         assertEquals("张三", home.getUserInfo().getData().getName());
         assertEquals("zhangsan", home.getLoginInfo().getUsername());
+        assertEquals(Collections.emptyList(), server.cleartext);
+    }
+
+    @Test
+    public void infoWithoutUserDataOpensLogin() throws Exception {
+        server.on("/ios/info", req -> StubServer.ok());
+        BaseActivity login = (BaseActivity) AppStart.startApp("zhangsan:123456");
+        assertEquals(Ac_Login.class, login.getClass());
+        assertNull(login.getLoginInfo());
     }
 
     @Test

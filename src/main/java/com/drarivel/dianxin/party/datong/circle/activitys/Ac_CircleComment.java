@@ -188,14 +188,14 @@ public class Ac_CircleComment extends BaseActivity {
     String url = "";
     switch (releasetype) {
       case "circle":
-        url = "http://203.0.113.10:8088/a/ios/userwritecomment";
+        url = "https://203.0.113.10:8088/a/ios/userwritecomment";
         break;
       case "zone":
-        url = "http://203.0.113.10:8088/a/ios/Categorywritecomment";
+        url = "https://203.0.113.10:8088/a/ios/Categorywritecomment";
         parmars.put("id", id);
         break;
       case "environmental":
-        url = "http://203.0.113.10:8088/a/ios/Categorywritecomment";
+        url = "https://203.0.113.10:8088/a/ios/Categorywritecomment";
         parmars.put("id", id);
         break;
     }

@@ -200,7 +200,7 @@ public class Ac_Release extends BaseActivity implements View.OnClickListener{
             if (TextUtils.isEmpty(contentBeen.get(i).getNetworkUrl())) {
              tv_release.setText("正在上传"+i+"/"+contentBeen.size());
                 OkHttpUtils.post()
-                        .url("http://203.0.113.10:8088/a/ios/uploadSite")
+                        .url("https://203.0.113.10:8088/a/ios/uploadSite")
                         .addFile("file", contentBeen.get(i).getFile().getName(),
                                 contentBeen.get(i).getFile())
                         .build()
@@ -244,16 +244,16 @@ public class Ac_Release extends BaseActivity implements View.OnClickListener{
         String url ="";
         switch (releasetype){
             case "circle":
-                url="http://203.0.113.10:8088/a/ios/userwrite";
+                url="https://203.0.113.10:8088/a/ios/userwrite";
                 break;
             case "zone":
-                url="http://203.0.113.10:8088/a/ios/categoryuserwrite";  //阵地
+                url="https://203.0.113.10:8088/a/ios/categoryuserwrite";  //阵地
                 break;
             case "environmental":
-                url="http://203.0.113.10:8088/a/ios/categoryuserwrite"; //公益生态
+                url="https://203.0.113.10:8088/a/ios/categoryuserwrite"; //公益生态
                 break;
             case "learning":
-                url="http://203.0.113.10:8088/a/ios/categoryuserwrite"; //学习
+                url="https://203.0.113.10:8088/a/ios/categoryuserwrite"; //学习
                 break;
         }
 

@@ -161,7 +161,7 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
     public void upload() {
         operation.setVisibility(View.VISIBLE);
         File file = new File(localVideoPath);
-        OkHttpUtils.post().url("http://203.0.113.10:8088/a/ios/uploadSite").addFile("file", file.getName(), file).build()
+        OkHttpUtils.post().url("https://203.0.113.10:8088/a/ios/uploadSite").addFile("file", file.getName(), file).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onBefore(Request request, int id) {
@@ -206,7 +206,7 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
 
     public void uploadImage() {
         operation.setVisibility(View.VISIBLE);
-        OkHttpUtils.post().url("http://203.0.113.10:8088/a/ios/uploadSite").addFile("file", vieoImage.getName(), vieoImage).build()
+        OkHttpUtils.post().url("https://203.0.113.10:8088/a/ios/uploadSite").addFile("file", vieoImage.getName(), vieoImage).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onBefore(Request request, int id) {
@@ -274,16 +274,16 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
         String url = "";
         switch (releasetype) {
             case "circle":
-                url = "http://203.0.113.10:8088/a/ios/userwrite"; //朋友圈
+                url = "https://203.0.113.10:8088/a/ios/userwrite"; //朋友圈
                 break;
             case "zone":
-                url = "http://203.0.113.10:8088/a/ios/categoryuserwrite";
+                url = "https://203.0.113.10:8088/a/ios/categoryuserwrite";
                 break;
             case "environmental":
-                url = "http://203.0.113.10:8088/a/ios/categoryuserwrite";
+                url = "https://203.0.113.10:8088/a/ios/categoryuserwrite";
                 break;
             case "learning":
-                url = "http://203.0.113.10:8088/a/ios/categoryuserwrite";
+                url = "https://203.0.113.10:8088/a/ios/categoryuserwrite";
                 break;
         }
         requestUtils.doPost(url, type, parmars, new RequestCallBack() {

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 public class FragmentAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> mFragments;
+    private long mFirstId; // 换过的页面用新的 id, 不再取回旧页面
 
     public FragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
@@ -16,6 +17,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     }
 
     public void setmFragments(ArrayList<Fragment> fragments) {
+        mFirstId += mFragments.size();
         this.mFragments = fragments;
         notifyDataSetChanged();
     }
@@ -23,6 +25,16 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mFirstId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return mFragments.contains(object) ? mFragments.indexOf(object) : POSITION_NONE;
     }
 
     @Override

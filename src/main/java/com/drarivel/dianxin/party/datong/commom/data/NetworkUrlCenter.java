@@ -6,7 +6,7 @@ package com.drarivel.dianxin.party.datong.commom.data;
 
 public class NetworkUrlCenter {
 
-    public static final String BASE_URL = "http://203.0.113.10:8088/a/";//基地址
+    public static final String BASE_URL = "https://203.0.113.10:8088/a/";//基地址
 
     public static final String IOSFILE = BASE_URL + "ios/";
 
@@ -182,17 +182,17 @@ public class NetworkUrlCenter {
     public static final String ONLINEQUESTION = BASE_URL + "ios/agricTechServerAddQA";//在线提问
 
 
-    public static final String PATYLIST = "http://203.0.113.10:8088/a/ios/getOfficeByParent";//驻村队员列表
+    public static final String PATYLIST = "https://203.0.113.10:8088/a/ios/getOfficeByParent";//驻村队员列表
 
 
-    public static final String MYPROJECT = "http://203.0.113.10:8088/a/ios/myProject";//我的项目
+    public static final String MYPROJECT = "https://203.0.113.10:8088/a/ios/myProject";//我的项目
 
-    public static final String CHANGECITY = "http://203.0.113.10:8088/a/ios/changeCity";//更换城市
+    public static final String CHANGECITY = "https://203.0.113.10:8088/a/ios/changeCity";//更换城市
 
     public static final String NEARMENU = "http://www.scenic-portal.example/a/ios/getNearMenuByAreaId";//首页不同特色分类和图标
 
 
-    public static final String GETTWOLIST = "http://203.0.113.10:8088/a/ios/getTwoLevelModel";
+    public static final String GETTWOLIST = "https://203.0.113.10:8088/a/ios/getTwoLevelModel";
 
 
     public static final String ACTIVITYCYNUM = STATISTICAL + "getActivityInfoStatistics";
@@ -225,12 +225,12 @@ public class NetworkUrlCenter {
 
     public static final String FINDSCENIC = "http://www.scenic-portal.example/a/ios/findScenicList";//景点搜索
 
-    public static final String PARTYTEACH = "http://203.0.113.10:8088/a/ios/getPartyTeachMenuList";//党课首页列表
-    public static final String PARTYTEACHLIST = "http://203.0.113.10:8088/a/ios/getPartyTeachList";//党课列表详情
-    public static final String PARTYTEACHINFO = "http://203.0.113.10:8088/a/ios/getPartyTeachInfo";//党课详情
-    public static final String LEARNCLASS = "http://203.0.113.10:8088/a/ios/getPartyTeachByType";//必修，选修课程
-    public static final String PARTYTEACHLAUD = "http://203.0.113.10:8088/a/ios/partyTeachLaudList";//课程点赞列表
-    public static final String HOSPITAL = "http://203.0.113.10:8088/a/ios/getMedicalList";//线下专家列表
+    public static final String PARTYTEACH = "https://203.0.113.10:8088/a/ios/getPartyTeachMenuList";//党课首页列表
+    public static final String PARTYTEACHLIST = "https://203.0.113.10:8088/a/ios/getPartyTeachList";//党课列表详情
+    public static final String PARTYTEACHINFO = "https://203.0.113.10:8088/a/ios/getPartyTeachInfo";//党课详情
+    public static final String LEARNCLASS = "https://203.0.113.10:8088/a/ios/getPartyTeachByType";//必修，选修课程
+    public static final String PARTYTEACHLAUD = "https://203.0.113.10:8088/a/ios/partyTeachLaudList";//课程点赞列表
+    public static final String HOSPITAL = "https://203.0.113.10:8088/a/ios/getMedicalList";//线下专家列表
 
 
 }

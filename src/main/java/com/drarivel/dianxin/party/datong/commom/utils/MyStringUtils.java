@@ -4,7 +4,7 @@ import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 
 public class MyStringUtils {
 
-    // 服务器文件地址的主机部分，如 http://203.0.113.10:8088
+    // 服务器文件地址的主机部分，如 https://203.0.113.10:8088
     private static final String FILE_HOST = NetworkUrlCenter.FILE.substring(0,
             NetworkUrlCenter.FILE.indexOf('/', NetworkUrlCenter.FILE.indexOf("//") + 2));
 

@@ -106,7 +106,7 @@ public class EarlArcLayout extends ViewGroup {
         final int centerX = layoutButton.getMeasuredWidth() / 2;
         final int centerY = getMeasuredHeight() - layoutButton.getMeasuredHeight() / 2;
         // a single item sits at FROM_ANGLE, so no step is needed
-        final int angleStep = childCount > 2 ? (TO_ANGLE - FROM_ANGLE) / (childCount - 2) : 0;
+        final float angleStep = childCount > 2 ? (TO_ANGLE - FROM_ANGLE) / (float) (childCount - 2) : 0;
 
         for (int i = 1; i < childCount; i++) {
             View child = getChildAt(i);

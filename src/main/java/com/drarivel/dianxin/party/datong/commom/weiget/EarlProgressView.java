@@ -95,7 +95,7 @@ public class EarlProgressView extends View {
         canvas.drawCircle(center, center, radius, mPaint);
 
         mPaint.setColor(mProgressColor);
-        float sweepAngle = (mProgress * 360 / 100);
+        float sweepAngle = (mProgress * 360 / 100f);
         canvas.drawArc(mRect, -90, sweepAngle, false, mPaint);
     }
 

@@ -59,7 +59,7 @@ public class MyViewPager extends ViewPager{
                 break;
             case MotionEvent.ACTION_MOVE:
                 float curY = ev.getY();
-                if (curY > lastY && listView.getChildAt(0).getTop() == 0) {
+                if (curY > lastY && (listView.getChildAt(0) == null || listView.getChildAt(0).getTop() == 0)) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;

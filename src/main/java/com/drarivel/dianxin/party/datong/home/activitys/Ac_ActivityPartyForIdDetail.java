@@ -75,7 +75,7 @@ public class Ac_ActivityPartyForIdDetail extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("id", myHistoricalEventsModel.getActivity().getId());
-        requestUtils.doPost("http://203.0.113.10:8088/a/ios/getPartyActivityDetail", type, parmars, new RequestCallBack() {
+        requestUtils.doPost("https://203.0.113.10:8088/a/ios/getPartyActivityDetail", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 partyActivityModel = (PartyActivityModel) response.getData();

@@ -70,7 +70,7 @@ public class Ac_ActivityPartyList extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyActivityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/getPartyActivity", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyActivity", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

@@ -65,7 +65,7 @@ public class Ac_AgriculturalDetail extends BaseActivity {
         HashMap<String,String> parmars=new HashMap<>();
         parmars.put("id",id);
         parmars.put("moduleId",modelId);
-        requestUtils.doPost("http://203.0.113.10:8088/a/ios/agricTechServerInfo", type, parmars, new RequestCallBack() {
+        requestUtils.doPost("https://203.0.113.10:8088/a/ios/agricTechServerInfo", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 tv_title.setText(""+title);

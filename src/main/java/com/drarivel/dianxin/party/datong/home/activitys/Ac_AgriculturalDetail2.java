@@ -78,7 +78,7 @@ public class Ac_AgriculturalDetail2 extends BaseActivity {
         parmars.put("city","渭南市");
         parmars.put("county","富平县");
         parmars.put("town","村");
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/agricTechServerList", type, parmars, new RequestCallBack() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/agricTechServerList", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 swipeRefreshHelper.refreshComplete();

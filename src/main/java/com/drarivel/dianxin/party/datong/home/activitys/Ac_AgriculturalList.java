@@ -118,7 +118,7 @@ public class Ac_AgriculturalList extends BaseActivity {
         parmars.put("city","渭南市");
         parmars.put("county","富平县");
         parmars.put("town","村");
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/agricTechServerList", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/agricTechServerList", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

@@ -81,7 +81,7 @@ public class Ac_AgriculturalSkills extends BaseActivity implements SwipeRefreshH
     public void getMenu(){
         Type type = new TypeToken<SuperListModel<MenuModel>>() {}.getType();
         HashMap<String,String> parmars=new HashMap<>();
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/agricTechServerMenu", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/agricTechServerMenu", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 layRefresh.post(new Runnable() {

@@ -669,7 +669,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         Uri uri = Uri.parse("file://" + filePath);
         final File file = new File(uri.getPath());
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8088/a/ios/partyFileUpload")
+                .url("https://203.0.113.10:8088/a/ios/partyFileUpload")
                 .addFile("file", file.getName(), file)
                 .build()
                 .execute(new StringCallback() {
@@ -717,7 +717,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
 
     private void uploadFile(File file, final int pos) {
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8088/a/ios/partyFileUpload")
+                .url("https://203.0.113.10:8088/a/ios/partyFileUpload")
                 .addFile("file", file.getName(), file)
                 .build()
                 .execute(new StringCallback() {
@@ -784,7 +784,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         parmars.put("photo", photou);
         parmars.put("feel", et_content.getText().toString().trim());
         parmars.put("address", address);
-        requestUtils.doPost("http://203.0.113.10:8088/a/ios/savePartyData", type, parmars, new RequestCallBack() {
+        requestUtils.doPost("https://203.0.113.10:8088/a/ios/savePartyData", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 closeProgressDialog();

@@ -68,7 +68,7 @@ public class Ac_Djdt extends BaseActivity {
     private void getDjdt(){
         Type type = new TypeToken<SuperListModel<GovernmentInfoListBean>>() {}.getType();
         HashMap<String,String> parmars=new HashMap<>();
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/getAllDongtai", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getAllDongtai", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

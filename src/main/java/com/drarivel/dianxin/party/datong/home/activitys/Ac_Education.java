@@ -98,7 +98,7 @@ public class Ac_Education extends BaseActivity {
         Type type = new TypeToken<SuperListModel<MenuBean>>() {}.getType();
         HashMap<String,String> parmars=new HashMap<>();
         parmars.put("parent",parentid);
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/getPartyTeachMenuList", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyTeachMenuList", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
 

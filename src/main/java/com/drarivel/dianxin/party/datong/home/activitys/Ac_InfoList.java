@@ -115,7 +115,7 @@ public class Ac_InfoList extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("parent", id);
-        String url = "http://203.0.113.10:8088/a/ios/menuPage";
+        String url = "https://203.0.113.10:8088/a/ios/menuPage";
         requestUtils.doGetList(url, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {

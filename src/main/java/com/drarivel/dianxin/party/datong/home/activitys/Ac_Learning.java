@@ -190,7 +190,7 @@ public class Ac_Learning extends BaseActivity {
         if (loadType.equals("down")) {
             parmars.put("pageNo", (superListModel.getPageNo() + 1) + "");
         }
-        String url = "http://203.0.113.10:8088/a/ios/findCategory";
+        String url = "https://203.0.113.10:8088/a/ios/findCategory";
         requestUtils.doGetList(url, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
@@ -253,9 +253,9 @@ public class Ac_Learning extends BaseActivity {
         parmars.put("write", circleBeen.get(pos).getId());
         String url;
         if (circleBeen.get(pos).getIszan().equals("0")) {
-            url = "http://203.0.113.10:8088/a/ios/Categorywritezan";
+            url = "https://203.0.113.10:8088/a/ios/Categorywritezan";
         } else {
-            url = "http://203.0.113.10:8088/a/ios/deleteCategoryZan";
+            url = "https://203.0.113.10:8088/a/ios/deleteCategoryZan";
         }
         requestUtils.doPost(url, type, parmars, new RequestCallBack() {
             @Override

@@ -73,7 +73,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/ios/findOfficeKeyValueTime", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findOfficeKeyValueTime", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 data11 = response.getData();
@@ -101,7 +101,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/ios/findUserListOrderByTime", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findUserListOrderByTime", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 data22 = response.getData();
@@ -130,7 +130,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/ios/findKeyValueIntegral", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findKeyValueIntegral", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 data33 = response.getData();
@@ -158,7 +158,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/ios/findThreeOfficeAvgIntegral", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findThreeOfficeAvgIntegral", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 data44 = response.getData();
@@ -186,7 +186,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/ios/findTwoOfficeAvgIntegral", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findTwoOfficeAvgIntegral", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 initLineChart(chart55);

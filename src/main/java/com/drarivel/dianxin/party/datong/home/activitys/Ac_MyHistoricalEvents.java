@@ -76,7 +76,7 @@ public class Ac_MyHistoricalEvents extends BaseActivity {
         Type type = new TypeToken<SuperListModel<MyHistoricalEventsModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/getMyPartyActivity", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getMyPartyActivity", type, parmars, new RequestListCallBack() {
 
             @Override
             public void onSuccess(SuperListModel response) {

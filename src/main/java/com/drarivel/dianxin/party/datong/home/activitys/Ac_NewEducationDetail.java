@@ -430,7 +430,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
             return;
         }
         parmars.put("id", "" + educationModel.getTbPartyTeachDataList().get(currentSubscript).getId());
-        requestUtils.doPost("http://203.0.113.10:8088/a/ios/partyTeachHandleLaud", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doPost("https://203.0.113.10:8088/a/ios/partyTeachHandleLaud", type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 CustomToast.makeText(mContext, response.getMessage()).show();
@@ -457,7 +457,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("id", "" + educationModel.getTbPartyTeachDataList().get(currentSubscript).getId());
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/partyTeachUserIsLaud", type, parmars, new RequestCallBack<SuperModel<String>>() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyTeachUserIsLaud", type, parmars, new RequestCallBack<SuperModel<String>>() {
             @Override
             public void onSuccess(SuperModel response) {
                 String state = (String) response.getData();
@@ -491,7 +491,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
             return;
         }
         parmars.put("id", "" + educationModel.getTbPartyTeachDataList().get(currentSubscript).getId());
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/partyTeachAddPlayCount", type, parmars, new RequestCallBack<SuperModel<String>>() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyTeachAddPlayCount", type, parmars, new RequestCallBack<SuperModel<String>>() {
             @Override
             public void onSuccess(SuperModel response) {
 
@@ -512,7 +512,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("teachDataId", "" + educationModel.getTbPartyTeachDataList().get(currentSubscript).getId());
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/updatePartyTeachDataStatus", type, parmars, new RequestCallBack<SuperModel<String>>() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/updatePartyTeachDataStatus", type, parmars, new RequestCallBack<SuperModel<String>>() {
             @Override
             public void onSuccess(SuperModel response) {
                 sendBroadcast(new Intent("shuaxin"));
@@ -534,7 +534,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
     public void getUserData() {
         Type type = new TypeToken<SuperModel<UserInfoBean>>() {
         }.getType();
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/info", type, null, new RequestCallBack<SuperModel<UserInfoBean>>() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/info", type, null, new RequestCallBack<SuperModel<UserInfoBean>>() {
             @Override
             public void onSuccess(SuperModel<UserInfoBean> response) {
                 UserInfoBean info = response.getData();

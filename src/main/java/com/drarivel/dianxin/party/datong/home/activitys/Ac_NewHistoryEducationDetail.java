@@ -405,7 +405,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
             return;
         }
         parmars.put("id", educationModel.getTbPartyTeachDataList().get(currentSubscript).getId() + "");
-        requestUtils.doPost("http://203.0.113.10:8088/a/ios/partyTeachHandleLaud", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doPost("https://203.0.113.10:8088/a/ios/partyTeachHandleLaud", type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 CustomToast.makeText(mContext, ((SuperModel) response).getMessage()).show();
@@ -431,7 +431,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("id", educationModel.getTbPartyTeachDataList().get(currentSubscript).getId() + "");//资源id
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/partyTeachUserIsLaud", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyTeachUserIsLaud", type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 String state = (String) ((SuperModel<String>) response).getData();
@@ -466,7 +466,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
             return;
         }
         parmars.put("id", educationModel.getTbPartyTeachDataList().get(currentSubscript).getId() + "");//资源id
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/partyTeachAddPlayCount", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyTeachAddPlayCount", type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
             }
@@ -486,7 +486,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("teachDataId", educationModel.getTbPartyTeachDataList().get(currentSubscript).getId() + "");//资源id
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/updatePartyTeachDataStatus", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/updatePartyTeachDataStatus", type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 Toast.makeText(mContext, "学习已完成", Toast.LENGTH_SHORT).show();
@@ -507,7 +507,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         Type type = new TypeToken<SuperModel<UserInfoBean>>() {
         }.getType();
 
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/info", type, null, new RequestCallBack<SuperModel>() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/info", type, null, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 UserInfoBean info = (UserInfoBean) ((SuperModel<UserInfoBean>) response).getData();

@@ -184,7 +184,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
         Type type = new TypeToken<SuperModel<PartyBuildingModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/partyHomePage", type, parmars, new RequestCallBack() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyHomePage", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 layRefresh.post(new Runnable() {
@@ -405,7 +405,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
 
         parmars.put("regid", "" + registrationID);
 
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/RegistrationID", type, parmars, new RequestCallBack() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/RegistrationID", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 closeProgressDialog();

@@ -58,7 +58,7 @@ public class Ac_On_Line_Answer extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("question", content);
-        requestUtils.doPost("http://203.0.113.10:8088/a/ios/agricTechServerAddQA", type, parmars, new RequestCallBack() {
+        requestUtils.doPost("https://203.0.113.10:8088/a/ios/agricTechServerAddQA", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 CustomToast.makeText(mContext, "提问成功").show();

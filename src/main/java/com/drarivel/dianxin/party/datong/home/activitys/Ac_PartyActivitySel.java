@@ -75,7 +75,7 @@ public class Ac_PartyActivitySel extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("type", "2");
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/getPartyActivity", type
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyActivity", type
                 , parmars, new RequestListCallBack() {
 
 

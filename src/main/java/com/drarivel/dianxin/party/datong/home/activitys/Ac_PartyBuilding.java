@@ -234,7 +234,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
 
         HashMap<String, String> parmars = new HashMap<>();
 
-        requestUtils.doGet("http://203.0.113.10:8088/a/ios/partyHomePage", type, parmars, new RequestCallBack() {
+        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyHomePage", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
 

@@ -124,7 +124,7 @@ public class Ac_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartStatisticcalModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getPartyStatistics", type, parmars,
+        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyStatistics", type, parmars,
                 new RequestListCallBack<PartStatisticcalModel>() {
                     @Override
                     public void onSuccess(SuperListModel<PartStatisticcalModel> response) {
@@ -192,7 +192,7 @@ public class Ac_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getPartyByMonthStatistics", type, parmars,
+        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyByMonthStatistics", type, parmars,
                 new RequestListCallBack<PartyStaticBean1>() {
                     @Override
                     public void onSuccess(SuperListModel<PartyStaticBean1> response) {
@@ -213,7 +213,7 @@ public class Ac_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getActivityByMonthStatistics", type, parmars,
+        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getActivityByMonthStatistics", type, parmars,
                 new RequestListCallBack<PartyStaticBean1>() {
                     @Override
                     public void onSuccess(SuperListModel<PartyStaticBean1> response) {

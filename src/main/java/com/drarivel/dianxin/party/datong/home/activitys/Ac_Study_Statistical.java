@@ -137,7 +137,7 @@ public class Ac_Study_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<IntegralStatisticcalBean>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getPartyStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyStatistics", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 arrayList = response.getData();
@@ -207,7 +207,7 @@ public class Ac_Study_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getPartyByMonthStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyByMonthStatistics", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 list1 = response.getData();
@@ -225,7 +225,7 @@ public class Ac_Study_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getActivityByMonthStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getActivityByMonthStatistics", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 closeProgressDialog();

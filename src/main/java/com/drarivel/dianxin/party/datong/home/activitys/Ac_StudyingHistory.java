@@ -98,7 +98,7 @@ public class Ac_StudyingHistory extends BaseActivity {
             parmars.put("pageNo", "" + (superListModel.getPageNo() + 1));
         }
 
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/partyTeachHistory", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/partyTeachHistory", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

@@ -78,7 +78,7 @@ public class Ac_Zbsh extends BaseActivity implements SwipeRefreshLayout.OnRefres
         Type type = new TypeToken<SuperListModel<MenuBean>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();parmars.put("id",menuData.getId());
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/getTwoLevelModel", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getTwoLevelModel", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 layRefresh.post(new Runnable() {

@@ -137,7 +137,7 @@ public class Ac_party_rank extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyRankBean>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getActivityByUserStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getActivityByUserStatistics", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 list = response.getData();
@@ -163,7 +163,7 @@ public class Ac_party_rank extends BaseActivity {
         Type type = new TypeToken<SuperListModel<ActivityCyNumBean>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("http://203.0.113.10:8088/a/poorStatistics/getActivityInfoStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getActivityInfoStatistics", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 closeProgressDialog();

@@ -98,7 +98,7 @@ public class DirectoryFragment extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("id", educationModel.getId());
-        requestUtils.doPost("http://203.0.113.10:8088/a/ios/getPartyTeachInfo", type, parmars, new RequestCallBack() {
+        requestUtils.doPost("https://203.0.113.10:8088/a/ios/getPartyTeachInfo", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 refreshHelper.refreshComplete();

@@ -89,7 +89,7 @@ public class EducationFragment extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("menuId", parentid);
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/getPartyTeachList", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyTeachList", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

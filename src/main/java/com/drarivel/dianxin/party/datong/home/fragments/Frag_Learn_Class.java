@@ -102,7 +102,7 @@ public class Frag_Learn_Class extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("type", type1 + "");
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/getPartyTeachByType", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyTeachByType", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 swipeRefreshHelper.refreshComplete();

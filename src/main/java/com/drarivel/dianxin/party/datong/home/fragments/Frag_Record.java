@@ -81,7 +81,7 @@ public class Frag_Record extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<String, String>();
         parmars.put("type", type1);
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/getPartyTeachByType", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyTeachByType", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 swipeRefreshHelper.refreshComplete();

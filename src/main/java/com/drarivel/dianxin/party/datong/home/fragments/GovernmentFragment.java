@@ -92,7 +92,7 @@ public class GovernmentFragment extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<String, String>();
         parmars.put("parent",parentid);
-        requestUtils.doGetList("http://203.0.113.10:8088/a/ios/menuPage", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/menuPage", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

@@ -73,7 +73,7 @@ public class PraiseFragment extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<String, String>();
         parmars.put("id",educationModel.getTbPartyTeachDataList().get(currentPosition).getId());
-        requestUtils.doPostList("http://203.0.113.10:8088/a/ios/partyTeachLaudList", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/partyTeachLaudList", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

@@ -135,7 +135,7 @@ public class Ac_ChangePassword extends BaseActivity implements View.OnClickListe
         parmars.put("code",verification.getText().toString().trim());
         parmars.put("newpass",repassword.getText().toString().trim());
         requestUtils.doPost(
-                "http://203.0.113.10:8088/a/ios/changepass",
+                "https://203.0.113.10:8088/a/ios/changepass",
                 TypeBase, parmars, new RequestCallBack() {
                     @Override
                     public void onSuccess(SuperModel response) {
@@ -159,6 +159,7 @@ public class Ac_ChangePassword extends BaseActivity implements View.OnClickListe
         Message message = new Message();
         switch (v.getId()){
             case R.id.bt_validation:
+                bt_validation.setClickable(false);
                 sendValidation();
                 break;
             case R.id.save:
@@ -177,7 +178,7 @@ public class Ac_ChangePassword extends BaseActivity implements View.OnClickListe
         parmars.put("phone",getUserInfo().getData().getPhone());
         parmars.put("type","1");
         requestUtils.doPost(
-                "http://203.0.113.10:8088/a/ios/sendCode",
+                "https://203.0.113.10:8088/a/ios/sendCode",
                 TypeBase, parmars, new RequestCallBack() {
                     @Override
                     public void onSuccess(SuperModel response) {
@@ -195,4 +196,9 @@ public class Ac_ChangePassword extends BaseActivity implements View.OnClickListe
                 },true);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -130,7 +130,7 @@ public class Ac_ChangePhone extends BaseActivity implements View.OnClickListener
         parmars.put("code",verification.getText().toString().trim());
         parmars.put("phone",newphone.getText().toString().trim());
         requestUtils.doPost(
-                "http://203.0.113.10:8088/a/ios/changephone",
+                "https://203.0.113.10:8088/a/ios/changephone",
                 TypeBase, parmars, new RequestCallBack() {
                     @Override
                     public void onSuccess(SuperModel response) {
@@ -154,6 +154,7 @@ public class Ac_ChangePhone extends BaseActivity implements View.OnClickListener
         switch (v.getId()){
             case R.id.bt_validation:
                 if (!TextUtils.isEmpty(phone.getText().toString().trim())){
+                    bt_validation.setClickable(false);
                     sendValidation();
                 }else {
                     CustomToast.makeText(mContext,getString(R.string.inputphone)).show();
@@ -175,7 +176,7 @@ public class Ac_ChangePhone extends BaseActivity implements View.OnClickListener
         parmars.put("phone",phone.getText().toString().trim());
         parmars.put("type","2");
         requestUtils.doPost(
-                "http://203.0.113.10:8088/a/ios/sendCode",
+                "https://203.0.113.10:8088/a/ios/sendCode",
                 TypeBase, parmars, new RequestCallBack() {
                     @Override
                     public void onSuccess(SuperModel response) {
@@ -191,5 +192,11 @@ public class Ac_ChangePhone extends BaseActivity implements View.OnClickListener
                         handler.sendMessage(message);
                     }
                 },true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

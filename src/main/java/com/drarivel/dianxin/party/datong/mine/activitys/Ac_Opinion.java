@@ -57,7 +57,7 @@ public class Ac_Opinion extends BaseActivity {
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("content",opinion.getText().toString().trim());
         requestUtils.doPost(
-                "http://203.0.113.10:8088/a/ios/feedback",
+                "https://203.0.113.10:8088/a/ios/feedback",
                 TypeBase, parmars, new RequestCallBack() {
                     @Override
                     public void onSuccess(SuperModel response) {

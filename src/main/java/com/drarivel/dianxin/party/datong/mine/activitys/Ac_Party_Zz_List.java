@@ -101,7 +101,7 @@ public class Ac_Party_Zz_List extends BaseActivity{
              parmars.put("parentId","0");
          }
 
-       requestUtils.doPostList("http://203.0.113.10:8088/a/ios/getOfficeByParent", type, parmars, new RequestListCallBack(){
+       requestUtils.doPostList("https://203.0.113.10:8088/a/ios/getOfficeByParent", type, parmars, new RequestListCallBack(){
             @Override
             public void onSuccess(SuperListModel response) {
                 swipeRefreshHelper.refreshComplete();

@@ -50,7 +50,7 @@ public class Ac_UpdateName extends BaseActivity{
             }.getType();
             HashMap<String, String> parmars = new HashMap<>();
             parmars.put("name",name.getText().toString().trim());
-            requestUtils.doPost("http://203.0.113.10:8088/a/ios/changename", type, parmars, new RequestCallBack() {
+            requestUtils.doPost("https://203.0.113.10:8088/a/ios/changename", type, parmars, new RequestCallBack() {
                 @Override
                 public void onSuccess(SuperModel response) {
                     UserInfoBean userInfo = getUserInfo();

@@ -150,7 +150,7 @@ public class Ac_Setting extends BaseActivity implements View.OnClickListener {
      */
     public void upload(File file) {
         OkHttpUtils.post()//
-                .url("http://203.0.113.10:8088/a/ios/uploadHeadImage")//
+                .url("https://203.0.113.10:8088/a/ios/uploadHeadImage")//
                 .addFile("file", file.getName(), file)//
                 .build()//
                 .execute(new MyStringCallback());
@@ -287,7 +287,7 @@ public class Ac_Setting extends BaseActivity implements View.OnClickListener {
     public void exit() {
         Type type = new TypeToken<SuperModel>() {
         }.getType();
-        requestUtils.doPost("http://203.0.113.10:8088/a/ios/exit", type, null, new RequestCallBack<SuperModel>() {
+        requestUtils.doPost("https://203.0.113.10:8088/a/ios/exit", type, null, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 Set<String> tags = new HashSet<>();

@@ -18,8 +18,8 @@ import java.io.File;
 public class Ac_VideoPlayTest extends ServerTestBase {
 
     private static Ac_VideoPlay play(String name) {
-        return launch(Ac_VideoPlay.class, new Intent().putExtra("video", "http://203.0.113.10:8088/userfiles/" + name)
-                .putExtra("image", "http://203.0.113.10:8088/userfiles/cover.jpg"));
+        return launch(Ac_VideoPlay.class, new Intent().putExtra("video", "https://203.0.113.10:8088/userfiles/" + name)
+                .putExtra("image", "https://203.0.113.10:8088/userfiles/cover.jpg"));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class RecorderVoiceActivityTest extends ServerTestBase {
         assertEquals("我的学习语音", row.get("content").getAsString());
         assertEquals("3", row.get("audiotime").getAsString());
         assertEquals("大同古城", row.get("address").getAsString());
-        assertTrue(row.get("audiourl").getAsString().startsWith("http://203.0.113.10:8088/userfiles/"));
+        assertTrue(row.get("audiourl").getAsString().startsWith("https://203.0.113.10:8088/userfiles/"));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class Ac_AgriculturalDetail2Test extends ServerTestBase {
     public void menuPageIsShownAndATappedImageOpensThePreview() throws Exception {
         Ac_AgriculturalDetail2 screen = open();
         String html = html(screen);
-        assertTrue(html, html.startsWith("<h3>本周天气</h3><p>晴转多云, 适宜春播。</p><img src=\"http://203.0.113.10:8088/userfiles/"));
+        assertTrue(html, html.startsWith("<h3>本周天气</h3><p>晴转多云, 适宜春播。</p><img src=\"https://203.0.113.10:8088/userfiles/"));
         WebView web = (WebView) screen.findViewById(R.id.contentPanel);
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("window.imagelistner.openImage(this.src)"));

@@ -31,7 +31,7 @@ public class Ac_AgriculturalDetailTest extends ServerTestBase {
     public void articleShowsItsTextWithFullWidthImagesAndCountsTheRead() {
         Ac_AgriculturalDetail screen = open("n1", "6", "春小麦田间管理要点", "2024-03-01");
         await(() -> html(screen) != null);
-        assertTrue(html(screen), html(screen).startsWith("<p>返青期及时追肥。</p><img  style=\"width: 100%\" src=\"http://203.0.113.10:8088/userfiles/"));
+        assertTrue(html(screen), html(screen).startsWith("<p>返青期及时追肥。</p><img  style=\"width: 100%\" src=\"https://203.0.113.10:8088/userfiles/"));
         assertEquals("春小麦田间管理要点", text(screen, R.id.tv_title));
         assertEquals("2024-03-01", text(screen, R.id.tv_date));
         assertEquals(13, server.find("agricNews", "InformationId", "n1").get("Click").getAsInt());

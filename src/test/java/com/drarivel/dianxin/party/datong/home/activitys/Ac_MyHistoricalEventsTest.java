@@ -58,13 +58,13 @@ public class Ac_MyHistoricalEventsTest extends ServerTestBase {
 
         tap((AdapterView<?>) materials.findViewById(R.id.gv_photos), 1);
         Intent photos = started(materials, Ac_Photos.class);
-        assertEquals(Arrays.asList("http://203.0.113.10:8088/userfiles/oath1.jpg", "http://203.0.113.10:8088/userfiles/oath2.jpg"),
+        assertEquals(Arrays.asList("https://203.0.113.10:8088/userfiles/oath1.jpg", "https://203.0.113.10:8088/userfiles/oath2.jpg"),
                 photos.getStringArrayListExtra("urlList"));
         assertEquals(1, photos.getIntExtra("index", -1));
         tap((AdapterView<?>) materials.findViewById(R.id.gv_video), 0);
         Intent video = started(materials, Ac_VideoPlay.class);
-        assertEquals("http://203.0.113.10:8088/userfiles/oath.mp4", video.getStringExtra("video"));
-        assertEquals("http://203.0.113.10:8088/userfiles/oath.jpg", video.getStringExtra("image"));
+        assertEquals("https://203.0.113.10:8088/userfiles/oath.mp4", video.getStringExtra("video"));
+        assertEquals("https://203.0.113.10:8088/userfiles/oath.jpg", video.getStringExtra("image"));
 
         String local = storage("wisdomtown/audio/" + audio.get("audio").getAsString().replaceAll(".*/", "")).getPath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local), new ShadowMediaPlayer.MediaInfo(5000, 0));

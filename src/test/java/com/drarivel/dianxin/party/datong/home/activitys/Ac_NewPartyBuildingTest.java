@@ -146,7 +146,7 @@ public class Ac_NewPartyBuildingTest extends ServerTestBase {
 
     @Test
     public void failedDownloadClosesTheApp() {
-        newerVersion(server, "0").addProperty("url", "http://203.0.113.10:8088/userfiles/gone.apk");
+        newerVersion(server, "0").addProperty("url", "https://203.0.113.10:8088/userfiles/gone.apk");
         Ac_NewPartyBuilding home = launch(Ac_NewPartyBuilding.class, new Intent());
         updateDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(home::isFinishing);

@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 public class Ac_ChangePasswordTest extends ServerTestBase {
 
     private Ac_ChangePassword open() {
@@ -51,6 +53,7 @@ public class Ac_ChangePasswordTest extends ServerTestBase {
         assertNull(screen.getUserInfo());
         assertNull(screen.getLoginInfo());
         assertEquals("abc789", server.find("users", "username", "zhangsan").get("password").getAsString());
+        assertEquals(Collections.emptyList(), server.cleartext);
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.drarivel.dianxin.party.datong.ServerTestBase;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 public class Ac_ChangePhoneTest extends ServerTestBase {
 
     private Ac_ChangePhone open() {
@@ -32,6 +34,7 @@ public class Ac_ChangePhoneTest extends ServerTestBase {
         assertEquals(Ac_ChangePhone.UPDATE_PHONE, shadowOf(screen).getResultCode());
         assertEquals("13900000009", server.find("users", "username", "lisi").get("phone").getAsString());
         assertEquals("13900000009", screen.getUserInfo().getData().getPhone());
+        assertEquals(Collections.emptyList(), server.cleartext);
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.drarivel.dianxin.party.datong.home.activitys.Ac_NewPartyBuilding;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 public class Ac_LoginTest extends ServerTestBase {
 
     @Test
@@ -17,6 +19,7 @@ public class Ac_LoginTest extends ServerTestBase {
         await(() -> login.getUserInfo() != null);
         assertEquals("李四", login.getUserInfo().getData().getName());
         assertEquals("654321", login.getLoginInfo().getPassword());
+        assertEquals(Collections.emptyList(), server.cleartext);
         started(login, Ac_NewPartyBuilding.class);
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -62,6 +63,7 @@ public class Ac_SettingTest extends ServerTestBase {
         cookies.setAccessible(true);
         assertTrue(((List<?>) cookies.get(null)).isEmpty());
         assertTrue(setting.isFinishing());
+        assertEquals(Collections.emptyList(), server.cleartext);
     }
 
     @Test
@@ -93,6 +95,7 @@ public class Ac_SettingTest extends ServerTestBase {
         awaitToast("修改头像成功");
         String url = server.find("users", "username", "zhangsan").get("photo").getAsString();
         assertEquals(url, setting.getUserInfo().getData().getPhoto());
+        assertEquals(Collections.emptyList(), server.cleartext);
         String served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertEquals("head-image", served);
     }

@@ -122,6 +122,7 @@ public class JsonCallBack extends com.drarivel.dianxin.party.datong.commom.utils
             json = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e; // 读取失败是网络异常 (onError), 不是服务器数据为空
         }
         Log.d(TAG, "response:" + json);
         SuperModel superModel = null;

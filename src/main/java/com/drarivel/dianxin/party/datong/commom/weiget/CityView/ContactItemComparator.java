@@ -8,7 +8,7 @@ public class ContactItemComparator implements Comparator<ContactItemInterface> {
 
         // Items without an index value are sorted before the others
         if (la.getItemForIndex() == null || ra.getItemForIndex() == null) {
-            return -1;
+            return Boolean.compare(ra.getItemForIndex() == null, la.getItemForIndex() == null);
         } else {
             return la.getItemForIndex().compareTo(ra.getItemForIndex());
         }

@@ -44,7 +44,7 @@ public abstract class FileCallBack extends Callback<File> {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        inProgress(finished * 1.0f / total, total, id);
+                        inProgress(total > 0 ? finished * 1.0f / total : 0, total, id);
                     }
                 });
             }
