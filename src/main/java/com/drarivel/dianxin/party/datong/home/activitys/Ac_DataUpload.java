@@ -157,6 +157,16 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
                 startActivityForResult(intent, 0);
             }
         });
+
+        // 定位失败时点击重新定位
+        tv_location.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                destroyLocation();
+                initLocation();
+                startLocation();
+            }
+        });
     }
 
     //初始化定位
@@ -213,6 +223,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
     @Override
     protected void onDestroy() {
         destroyLocation();
+        mContext.unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 
@@ -242,10 +253,11 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
                         micImage.setImageResource(R.mipmap.ease_record_animate_01);
                         tv_recorder.setText("按住 说话");
                         if (event.getY() > 0) {
-                            // 停止录制
-                            stopRecording();
-                            sendVideo(null);
-
+                            // 停止录制（录满 60 秒时 onInfo 已停止并发送）
+                            if (mediaRecorder != null) {
+                                stopRecording();
+                                sendVideo(null);
+                            }
                         } else {
                             // 取消录音事件
                             reset();
@@ -707,9 +719,11 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
                                 checkFile();
                             } else {
                                 CustomToast.makeText(mContext, headBean.getMessage()).show();
+                                closeProgressDialog();
                             }
                         } catch (Exception e) {
                             CustomToast.makeText(mContext, "上传文件失败").show();
+                            closeProgressDialog();
                         }
                     }
                 });
@@ -739,9 +753,11 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
                                 checkFile();
                             } else {
                                 CustomToast.makeText(mContext, headBean.getMessage()).show();
+                                closeProgressDialog();
                             }
                         } catch (Exception e) {
                             CustomToast.makeText(mContext, "上传文件失败").show();
+                            closeProgressDialog();
                         }
                     }
                 });
@@ -807,6 +823,11 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(videoPath);
         Bitmap bitmap = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -815,10 +836,10 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/temp/");
         if (!file.exists()) {
             if (file.mkdirs()) {
-                tempImg = Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/temp/temp.jpg";
+                tempImg = Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/temp/temp" + videosIme.size() + ".jpg";
             }
         } else {
-            tempImg = Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/temp/temp.jpg";
+            tempImg = Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/temp/temp" + videosIme.size() + ".jpg";
         }
         File imagefile = new File(tempImg);
         try {

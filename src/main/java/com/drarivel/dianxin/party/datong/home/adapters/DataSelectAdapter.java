@@ -13,6 +13,7 @@ import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.listener.CustomOnMenuClick;
 import com.drarivel.dianxin.party.datong.home.models.VideoModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class DataSelectAdapter extends BaseAdapter {
@@ -97,6 +98,11 @@ public class DataSelectAdapter extends BaseAdapter {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(videoPath);
         Bitmap bitmap = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
 
     }

@@ -3,13 +3,17 @@ package com.drarivel.dianxin.party.datong.home.activitys;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Address;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,13 +23,17 @@ import android.widget.AdapterView;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.circle.activitys.RecorderVideoActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +45,7 @@ import java.util.List;
 import java.util.Locale;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import stubserver.StubServer;
 
 public class Ac_DataUploadTest extends ServerTestBase {
     private static final String PLACE = "山西省大同市平城区古城街道";
@@ -82,16 +91,17 @@ public class Ac_DataUploadTest extends ServerTestBase {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    /** A recorded video: its file, its first frame, and the "dataVideo" broadcast RecorderVideoActivity sends. */
-    private static byte[] recordVideo(Ac_DataUpload upload) throws Exception {
+    /** A recorded video: its file, its first frame (size x size), and the "dataVideo" broadcast RecorderVideoActivity sends. */
+    private static byte[] recordVideo(Ac_DataUpload upload, String name, int size) throws Exception {
         AdapterView<?> gv = (AdapterView<?>) upload.findViewById(R.id.gv_video);
-        row(gv, 0).findViewById(R.id.iv_photobg).performClick();
+        int count = gv.getAdapter().getCount();
+        row(gv, count - 1).findViewById(R.id.iv_photobg).performClick();
         assertEquals("dataupload_video", started(upload, RecorderVideoActivity.class).getStringExtra("type"));
-        byte[] data = {1, 2, 3, 4, 5};
-        File video = file("wisdomtown/video/v1.mp4", data);
-        frame(video.getPath());
+        byte[] data = {1, 2, 3, 4, (byte) size};
+        File video = file("wisdomtown/video/" + name, data);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888));
         upload.sendBroadcast(new Intent("dataVideo").putExtra("localVideoPath", video.getPath()));
-        await(() -> gv.getAdapter().getCount() == 2);
+        await(() -> gv.getAdapter().getCount() == count + 1);
         return data;
     }
 
@@ -125,7 +135,8 @@ public class Ac_DataUploadTest extends ServerTestBase {
         row(voices, 1).findViewById(R.id.iv_remove).performClick();
         assertEquals(2, voices.getAdapter().getCount());
         assertEquals(View.VISIBLE, upload.findViewById(R.id.ll_voice).getVisibility());
-        byte[] video = recordVideo(upload);
+        byte[] video = recordVideo(upload, "v1.mp4", 4);
+        recordVideo(upload, "v2.mp4", 8);
 
         type(upload, R.id.et_content, "清扫了城墙");
         upload.findViewById(R.id.submit).performClick();
@@ -142,8 +153,16 @@ public class Ac_DataUploadTest extends ServerTestBase {
         for (JsonElement clip : saved.getAsJsonArray("audioList")) {
             assertTrue(clip.getAsJsonObject().get("time").getAsInt() >= 3);
         }
-        JsonObject clip = saved.getAsJsonArray("videoList").get(0).getAsJsonObject();
-        assertTrue(clip.get("videoImg").getAsString().endsWith("temp.jpg"));
+        JsonArray clips = saved.getAsJsonArray("videoList");
+        assertEquals(2, clips.size());
+        for (int n = 0; n < 2; n++) { // each video has its own thumbnail, its own first frame
+            String thumb = clips.get(n).getAsJsonObject().get("videoImg").getAsString();
+            assertTrue(thumb, thumb.endsWith("temp" + n + ".jpg"));
+            try (InputStream in = new URL(thumb).openStream()) {
+                assertEquals(4 << n, BitmapFactory.decodeStream(in).getWidth());
+            }
+        }
+        JsonObject clip = clips.get(0).getAsJsonObject();
         try (InputStream in = new URL(clip.get("video").getAsString()).openStream()) {
             byte[] served = new byte[video.length];
             assertEquals(video.length, in.read(served));
@@ -163,6 +182,57 @@ public class Ac_DataUploadTest extends ServerTestBase {
         type(upload, R.id.et_content, "清扫了城墙");
         upload.findViewById(R.id.submit).performClick();
         assertEquals("定位失败请点击重新定位", toast());
+        setFix();
+        upload.findViewById(R.id.tv_location).performClick();
+        await(() -> PLACE.equals(text(upload, R.id.tv_location)));
+    }
+
+    @Test
+    public void clipThatReachesTheLimitIsAddedOnce() throws Exception {
+        Ac_DataUpload upload = open();
+        View bar = upload.findViewById(R.id.ll_voice);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Files.write(new File((String) ReflectionHelpers.getField(upload, "localPath")).toPath(), new byte[]{7, 7, 7});
+        settle(3600);
+        // the recorder stops itself at its longest and says so; the finger comes up after
+        upload.onInfo(ReflectionHelpers.getField(upload, "mediaRecorder"), MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+        AdapterView<?> voices = (AdapterView<?>) upload.findViewById(R.id.lv_voice);
+        await(() -> voices.getAdapter().getCount() == 1);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(1500);
+        assertEquals(1, voices.getAdapter().getCount());
+        assertNull(toast());
+    }
+
+    @Test
+    public void failedUploadClosesTheDialogAndTheNextTapGoesOn() throws Exception {
+        signIn();
+        setFix();
+        Ac_DataUpload upload = open();
+        await(() -> PLACE.equals(text(upload, R.id.tv_location)));
+        pickActivity(upload);
+        recordVideo(upload, "v1.mp4", 4);
+        type(upload, R.id.et_content, "清扫了城墙");
+        StubServer.Endpoint store = req -> {
+            JsonObject ok = StubServer.ok();
+            ok.addProperty("url", server.store(req.fileNames.get("file"), req.files.get("file")));
+            return ok;
+        };
+        server.on("/ios/partyFileUpload", req -> new JsonPrimitive("502 Bad Gateway")); // an answer that isn't the upload's
+        upload.findViewById(R.id.submit).performClick();
+        awaitToast("上传文件失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.on("/ios/partyFileUpload", req -> {
+            if (req.fileNames.get("file").endsWith(".jpg")) throw new StubServer.Refusal(1, "图片过大");
+            return store.handle(req);
+        });
+        upload.findViewById(R.id.submit).performClick();
+        awaitToast("图片过大");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.on("/ios/partyFileUpload", store);
+        upload.findViewById(R.id.submit).performClick();
+        awaitToast("发布成功");
+        assertEquals(2, server.table("partyReports").size());
     }
 
     @Test
@@ -176,7 +246,7 @@ public class Ac_DataUploadTest extends ServerTestBase {
         }
         assertEquals(0, ((AdapterView<?>) upload.findViewById(R.id.lv_voice)).getAdapter().getCount());
         pickActivity(upload);
-        recordVideo(upload);
+        recordVideo(upload, "v1.mp4", 4);
         type(upload, R.id.et_content, "清扫了城墙");
         upload.findViewById(R.id.submit).performClick();
         awaitToast("上传文件失败！");
