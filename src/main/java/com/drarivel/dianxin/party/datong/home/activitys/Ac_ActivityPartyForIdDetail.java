@@ -57,8 +57,6 @@ public class Ac_ActivityPartyForIdDetail extends BaseActivity {
         myHistoricalEventsModel = (MyHistoricalEventsModel) getIntent().getSerializableExtra("detail");
         getList();
 
-        bt_go.setVisibility(View.VISIBLE);
-
         bt_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

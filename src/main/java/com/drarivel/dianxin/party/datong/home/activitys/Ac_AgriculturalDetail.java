@@ -83,7 +83,7 @@ public class Ac_AgriculturalDetail extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-
+                layRefresh.setRefreshing(false);
             }
         }, false);
     }

@@ -107,7 +107,7 @@ public class Ac_AgriculturalSkills extends BaseActivity implements SwipeRefreshH
                         layRefresh.setRefreshing(false);
                     }
                 });
-                iv_null.setVisibility(View.GONE);
+                iv_null.setVisibility(menuModels != null && menuModels.size() != 0 ? View.GONE : View.VISIBLE);
             }
         },false);
     }

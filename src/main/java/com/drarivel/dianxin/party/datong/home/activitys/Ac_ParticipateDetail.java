@@ -146,9 +146,9 @@ public class Ac_ParticipateDetail extends BaseActivity {
         String  filepath= Environment.getExternalStorageDirectory()+ File.separator +"wisdomtown/audio/"+path.substring(path.lastIndexOf("/") + 1, path.length());
         File file=new File(filepath);
         if(!file.exists()){
-            File videoDir=new File(Environment.getExternalStorageDirectory()+ File.separator+"wisdomtown/video/");
-            if(!videoDir.exists()){
-                if(videoDir.mkdirs()){
+            File audioDir=new File(Environment.getExternalStorageDirectory()+ File.separator+"wisdomtown/audio/");
+            if(!audioDir.exists()){
+                if(audioDir.mkdirs()){
                     loadFile(path);
                 }
             }else {

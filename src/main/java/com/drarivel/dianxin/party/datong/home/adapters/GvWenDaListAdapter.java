@@ -104,6 +104,8 @@ public class GvWenDaListAdapter extends BaseAdapter<ExpertsQuestionBean> {
                 ImageLoader.getInstance().displayImage(
                         MyStringUtils.isHttpUrl(governmentInfoListBean.getPhotoList().get(0)),
                         iv_video, AppApplication.getOptions());
+            } else {
+                ImageLoader.getInstance().displayImage(null, iv_video, AppApplication.getOptions());
             }
 
         }
