@@ -57,6 +57,8 @@ public class Ac_ActivityPartyForIdDetail extends BaseActivity {
         myHistoricalEventsModel = (MyHistoricalEventsModel) getIntent().getSerializableExtra("detail");
         getList();
 
+        bt_go.setVisibility(isNext ? View.VISIBLE : View.GONE);
+
         bt_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
