@@ -158,7 +158,8 @@ public class Ac_CircleComment extends BaseActivity {
 
       @Override public void onFailure(String error) {
         refreshHelper.refreshComplete();
-        refreshHelper.setLoadMoreEnable(true);
+        refreshHelper.setLoadMoreEnable(superListModel != null);
+        ciecleCommentAdapter.setList(commentList);
         if (commentList == null || commentList.size() == 0) {
           nulldata.setVisibility(View.VISIBLE);
         } else {

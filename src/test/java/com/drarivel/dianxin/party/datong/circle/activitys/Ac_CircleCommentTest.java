@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -77,5 +79,18 @@ public class Ac_CircleCommentTest extends ServerTestBase {
         Ac_CircleComment gone = open("p404", "zone");
         awaitToast("动态不存在");
         assertEquals(View.VISIBLE, gone.findViewById(R.id.nulldata).getVisibility());
+    }
+
+    @Test
+    public void failedRefreshLeavesNoStaleRowsToLoadMoreOrTap() {
+        Ac_CircleComment screen = open("p1", "zone");
+        await(() -> list(screen).getAdapter().getCount() == 2);
+        server.table("posts").removeIf(p -> p.get("id").getAsString().equals("p1"));
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) screen.findViewById(R.id.srl_refresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        awaitToast("动态不存在");
+        scrollToEnd(list(screen)); // loads no further page of the dropped list
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.nulldata).getVisibility());
+        assertEquals(0, list(screen).getAdapter().getCount());
     }
 }
