@@ -218,7 +218,8 @@ public class CircleAdapter extends BaseAdapter<CircleBean> {
             image.setVisibility(View.GONE);
             gv_photo.setVisibility(View.GONE);
             video.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(circleBean.getPhotoList().get(0)),videoimage);
+            final String cover = circleBean.getPhotoList() == null || circleBean.getPhotoList().isEmpty() ? null : circleBean.getPhotoList().get(0);
+            ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(cover),videoimage);
             video.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -232,7 +233,7 @@ public class CircleAdapter extends BaseAdapter<CircleBean> {
                                 public void onGranted() {
                                     Intent it=new Intent(context,Ac_VideoPlay.class);
                                     it.putExtra("video",circleBean.getVideourl());
-                                    it.putExtra("image",circleBean.getPhotoList().get(0));
+                                    it.putExtra("image",cover);
                                     context.startActivity(it);
                                 }
 

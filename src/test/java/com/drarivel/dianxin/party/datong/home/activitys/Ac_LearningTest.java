@@ -1,6 +1,7 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.drarivel.dianxin.party.datong.circle.activitys.Ac_VideoPlay;
 import com.drarivel.dianxin.party.datong.circle.activitys.RecorderVideoActivity;
 import com.drarivel.dianxin.party.datong.circle.activitys.RecorderVoiceActivity;
 import com.drarivel.dianxin.party.datong.user.activitys.Ac_Login;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +109,17 @@ public class Ac_LearningTest extends ServerTestBase {
         Intent comments = started(feed, Ac_CircleComment.class);
         assertEquals("p1", comments.getStringExtra("id"));
         assertEquals("zone", comments.getStringExtra("type"));
+    }
+
+    @Test
+    public void videoWithoutCoverStillShowsAndOpens() throws Exception {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.find("posts", "id", "p3").add("photoList", new JsonArray());
+        Ac_Learning feed = open();
+        item(feed, 2).findViewById(R.id.video).performClick();
+        Intent it = started(feed, Ac_VideoPlay.class);
+        assertTrue(it.getStringExtra("video").endsWith("seed_talk.mp4"));
+        assertNull(it.getStringExtra("image"));
     }
 
     @Test
