@@ -242,7 +242,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
     private Handler mHandler =new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            startTime();
+            if (timer != null) startTime();
         };
     };
     private void reset() {
@@ -309,6 +309,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
     public void onInfo(MediaRecorder mr, int what, int extra) {
         if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
             stopRecording();
+            stopTime();
             if (localPath != null) {
                 sendVideo(null);
             }
