@@ -62,6 +62,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         rl_microphone.setVisibility(View.VISIBLE);
+                        recordSeconds = 0;
                         startTime();
                         if(mediaRecorder ==null){
                             startRecording();

@@ -86,7 +86,7 @@ public class RecorderVoiceActivityTest extends ServerTestBase {
     @Test
     public void cancelledShortOrCardlessRecordingsPostNothing() {
         RecorderVoiceActivity rec = open(Environment.MEDIA_MOUNTED);
-        hold(rec, 500, -20);
+        hold(rec, 2500, -20); // its seconds don't count toward the next recording
         settle(300);
         assertFalse(rec.isFinishing());
         hold(rec, 1500, 10);
