@@ -130,7 +130,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
         mediaRecorder.setAudioChannels(1);// 单声道
         mediaRecorder.setAudioSamplingRate(8000);// 采样率8000
         // 比特率
-        mediaRecorder.setAudioEncodingBitRate(16);
+        mediaRecorder.setAudioEncodingBitRate(12200);
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/audio/");
         // Create the storage directory if it does not exist
         if(!file.exists()) {
@@ -209,9 +209,8 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
                         }
                     }
                 });
+                msc.connect();
             }
-
-            msc.connect();
 
         }
 
@@ -238,6 +237,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
 
     public void back(View view) {
         releaseRecorder();
+        stopTime();
         finish();
     }
     private Handler mHandler =new Handler(){
