@@ -87,7 +87,8 @@ public class Ac_LocalPoi extends BaseActivity implements PoiSearch.OnPoiSearchLi
 
   private void initLocation() {
     locationClient = new AMapLocationClient(getApplicationContext());
-    locationClient.setLocationOption(getDefaultOption());
+    locationOption = getDefaultOption();
+    locationClient.setLocationOption(locationOption);
     // 设置定位监听
     locationClient.setLocationListener(locationListener);
   }
