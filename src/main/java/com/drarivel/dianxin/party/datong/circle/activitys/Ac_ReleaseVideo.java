@@ -324,6 +324,11 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(videoPath);
         Bitmap bitmap = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -339,13 +344,12 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
         }
 
         File imagefile = new File(tempImg);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagefile));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imagefile))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            imagefile.delete(); // no half-written cover: its upload then fails and says so
         }
         return imagefile;
     }
