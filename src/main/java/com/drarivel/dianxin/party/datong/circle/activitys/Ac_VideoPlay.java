@@ -61,6 +61,9 @@ public class Ac_VideoPlay extends BaseActivity {
             if (!file1.exists()) {
                 if (file1.mkdirs()) {
                     loadFile();
+                } else {
+                    CustomToast.makeText(this, "下载失败").show();
+                    finish();
                 }
             } else {
                 loadFile();
