@@ -68,7 +68,7 @@ public class RecorderVideoActivity extends BaseActivity implements SurfaceHolder
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (mediaRecorder != null) {
-            releaseRecorder();
+            stopRecording();
         }
         if (camera != null) {
             camera.stopPreview();
