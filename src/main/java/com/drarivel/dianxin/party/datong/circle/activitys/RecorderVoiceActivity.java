@@ -62,6 +62,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         rl_microphone.setVisibility(View.VISIBLE);
+                        recordSeconds = 0;
                         startTime();
                         if(mediaRecorder ==null){
                             startRecording();
@@ -129,7 +130,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
         mediaRecorder.setAudioChannels(1);// 单声道
         mediaRecorder.setAudioSamplingRate(8000);// 采样率8000
         // 比特率
-        mediaRecorder.setAudioEncodingBitRate(16);
+        mediaRecorder.setAudioEncodingBitRate(12200);
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/audio/");
         // Create the storage directory if it does not exist
         if(!file.exists()) {
@@ -208,9 +209,8 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
                         }
                     }
                 });
+                msc.connect();
             }
-
-            msc.connect();
 
         }
 
@@ -237,12 +237,13 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
 
     public void back(View view) {
         releaseRecorder();
+        stopTime();
         finish();
     }
     private Handler mHandler =new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            startTime();
+            if (timer != null) startTime();
         };
     };
     private void reset() {
@@ -309,6 +310,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
     public void onInfo(MediaRecorder mr, int what, int extra) {
         if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
             stopRecording();
+            stopTime();
             if (localPath != null) {
                 sendVideo(null);
             }
