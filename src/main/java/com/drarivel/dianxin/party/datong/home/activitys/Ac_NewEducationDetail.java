@@ -143,7 +143,8 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
         initTitle();
         actionBarView.transparent();
 
-        if (educationModel.getTbPartyTeachDataList() != null) {
+        if (educationModel.getTbPartyTeachDataList() == null || educationModel.getTbPartyTeachDataList().size() == 0) {
+            return;
         }
         if (TextUtils.isEmpty(educationModel.getTbPartyTeachDataList().get(currentSubscript).getFileUrl())||educationModel.getTbPartyTeachDataList().get(currentSubscript).getFileUrl().length() <= 4) {
             CustomToast.makeText(mContext, "资源链接异常").show();
@@ -290,6 +291,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
                         break;
                     }
                     currentSubscript = position;
+                    mSeekPosition = 0;
                     startVideo();
                     showProgressDialog();
                     checkThumbUp();
@@ -427,6 +429,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         if (educationModel.getTbPartyTeachDataList() == null || educationModel.getTbPartyTeachDataList().size() == 0) {
+            closeProgressDialog();
             return;
         }
         parmars.put("id", "" + educationModel.getTbPartyTeachDataList().get(currentSubscript).getId());
@@ -443,7 +446,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
 
             @Override
             public void onFailure(String error) {
-
+                closeProgressDialog();
             }
         }, false);
     }
@@ -523,7 +526,9 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
 
             @Override
             public void onFailure(String error) {
-
+                if (learningCompleteTime == 0) {
+                    learningCompleteTime = 1;//未记录成功，播放下一秒再试
+                }
             }
         }, false);
     }

@@ -1,10 +1,13 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -18,6 +21,11 @@ import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 public class Ac_NewEducationDetailTest extends ServerTestBase {
 
@@ -103,5 +111,59 @@ public class Ac_NewEducationDetailTest extends ServerTestBase {
         await(() -> "已取消点赞".equals(toast()) && !texts(praise).contains("张三")
                 && praiseIcon(player) == R.mipmap.icon_praise_nol);
         assertEquals(1, server.find("teachData", "id", "d1").get("laudCount").getAsInt());
+    }
+
+    /** The course's player as the first tab's list starts it (the list's header is row 0). */
+    static Intent courseIntent(int row) {
+        Ac_Education screen = Ac_EducationTest.open();
+        ListView list = page((ViewPager) screen.findViewById(R.id.viewpager), 0).findViewById(R.id.lv_info);
+        list.performItemClick(null, row, row);
+        return started(screen, Ac_NewEducationDetail.class);
+    }
+
+    @Test
+    public void aCourseWithoutItemsOpensAndALikeTapEndsItsWait() {
+        server.table("teachData").removeIf(d -> d.get("courseId").getAsString().equals("c1"));
+        // resumed, not yet laid out: at layout the pager's PraiseFragment asks for the first item's praises
+        Ac_NewEducationDetail player = Robolectric.buildActivity(Ac_NewEducationDetail.class, courseIntent(1))
+                .create().start().postCreate(null).resume().get();
+        assertNull(path(player));
+        tap(player, R.id.iv_praise);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRefusedLikeEndsItsWaitAndARefusedCompletionIsSentAgain() throws Exception {
+        signIn();
+        Ac_NewEducationDetail player = Ac_EducationTest.openCourse(1);
+        ListView directory = page((ViewPager) player.findViewById(R.id.contentPanel), 0).findViewById(R.id.list_data);
+        JsonObject d1 = server.find("teachData", "id", "d1");
+        await(() -> directory.getCount() == 3 && d1.get("playCount").getAsInt() == 6);
+        List<JsonObject> items = server.table("teachData");
+        items.remove(d1); // 这一讲暂时撤下
+        prepared((VideoView) player.findViewById(R.id.videoView));
+        awaitToast("资源不存在");
+        tap(player, R.id.iv_praise);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        items.add(d1);
+        awaitToast("学习已完成");
+        assertEquals(121, server.find("users", "id", "u1").get("integral").getAsInt());
+    }
+
+    @Test
+    public void anotherItemStartsAtItsBeginningAfterThePlayerWasLeft() {
+        ActivityController<Ac_NewEducationDetail> controller = Robolectric.buildActivity(Ac_NewEducationDetail.class, courseIntent(1)).setup();
+        Ac_NewEducationDetail player = controller.get();
+        VideoView video = (VideoView) player.findViewById(R.id.videoView);
+        prepared(video);
+        video.seekTo(30000);
+        controller.pause().resume(); // 看到 30 秒时离开, 再回来
+        video.seekTo(0); // 第一讲拖回开头
+        ListView directory = page((ViewPager) player.findViewById(R.id.contentPanel), 0).findViewById(R.id.list_data);
+        await(() -> directory.getCount() == 3);
+        directory.performItemClick(null, 1, 1);
+        await(() -> path(player).endsWith("lesson2.mp3"));
+        assertEquals(0, video.getCurrentPosition());
     }
 }
