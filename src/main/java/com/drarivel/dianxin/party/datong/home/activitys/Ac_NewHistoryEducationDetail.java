@@ -101,6 +101,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
             switch (intent.getAction()) {
                 case "currentSubscriptUpdate":
                     currentSubscript = intent.getIntExtra("position", 0);
+                    mSeekPosition = 0;
                     startVideo();
 
                     showProgressDialog();
@@ -185,6 +186,9 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         initTitle();
         actionBarView.transparent();
 
+        if (educationModel.getTbPartyTeachDataList() == null || educationModel.getTbPartyTeachDataList().size() == 0) {
+            return;
+        }
         if (TextUtils.isEmpty(educationModel.getTbPartyTeachDataList().get(currentSubscript).getFileUrl()) || educationModel.getTbPartyTeachDataList().get(currentSubscript).getFileUrl().length() <= 4) {
             CustomToast.makeText(mContext, "资源链接异常").show();
         } else {
@@ -402,6 +406,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         if (educationModel.getTbPartyTeachDataList() == null || educationModel.getTbPartyTeachDataList().size() == 0) {
+            closeProgressDialog();
             return;
         }
         parmars.put("id", educationModel.getTbPartyTeachDataList().get(currentSubscript).getId() + "");
@@ -418,7 +423,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
 
             @Override
             public void onFailure(String error) {
-
+                closeProgressDialog();
             }
         }, false);
     }
@@ -495,7 +500,9 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
 
             @Override
             public void onFailure(String error) {
-
+                if (learningCompleteTime == 0) {
+                    learningCompleteTime = 1;//未记录成功，播放下一秒再试
+                }
             }
         }, false);
     }

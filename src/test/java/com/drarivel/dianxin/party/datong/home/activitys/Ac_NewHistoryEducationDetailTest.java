@@ -16,17 +16,25 @@ import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 public class Ac_NewHistoryEducationDetailTest extends ServerTestBase {
 
-    @Test
-    public void replaysAStudiedCourseWithItsTwoTabs() throws Exception {
+    /** Signs in and opens the studied course (c2) from the study history. */
+    static Ac_NewHistoryEducationDetail open() throws ClassNotFoundException {
         signIn();
         Ac_StudyingHistory history = Ac_StudyingHistoryTest.open();
         ListView list = (ListView) history.findViewById(R.id.list_data);
         await(() -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
-        Ac_NewHistoryEducationDetail player = (Ac_NewHistoryEducationDetail) next(history);
+        return (Ac_NewHistoryEducationDetail) next(history);
+    }
+
+    @Test
+    public void replaysAStudiedCourseWithItsTwoTabs() throws Exception {
+        Ac_NewHistoryEducationDetail player = open();
         JsonObject d4 = server.find("teachData", "id", "d4");
         assertEquals(d4.get("fileUrl").getAsString(), path(player));
         assertEquals(View.GONE, player.findViewById(R.id.iv_photo).getVisibility());
@@ -43,6 +51,22 @@ public class Ac_NewHistoryEducationDetailTest extends ServerTestBase {
                 && praiseIcon(player) == R.mipmap.icon_praise_sel);
 
         prepared((VideoView) player.findViewById(R.id.videoView));
+        awaitToast("学习已完成");
+    }
+
+    @Test
+    public void aRefusedLikeEndsItsWaitAndARefusedCompletionIsSentAgain() throws Exception {
+        Ac_NewHistoryEducationDetail player = open();
+        JsonObject d4 = server.find("teachData", "id", "d4");
+        await(() -> d4.get("playCount").getAsInt() == 9);
+        List<JsonObject> items = server.table("teachData");
+        items.remove(d4); // 这一讲暂时撤下
+        prepared((VideoView) player.findViewById(R.id.videoView));
+        awaitToast("资源不存在");
+        tap(player, R.id.iv_praise);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        items.add(d4);
         awaitToast("学习已完成");
     }
 }
