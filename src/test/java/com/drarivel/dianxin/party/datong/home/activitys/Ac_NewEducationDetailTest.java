@@ -128,7 +128,7 @@ public class Ac_NewEducationDetailTest extends ServerTestBase {
         Ac_NewEducationDetail player = Robolectric.buildActivity(Ac_NewEducationDetail.class, courseIntent(1))
                 .create().start().postCreate(null).resume().get();
         assertNull(path(player));
-        tap(player, R.id.iv_praise);
+        player.onClick(player.findViewById(R.id.iv_praise)); // not ButterKnife's tap: it re-enables taps only on a laid-out view
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
