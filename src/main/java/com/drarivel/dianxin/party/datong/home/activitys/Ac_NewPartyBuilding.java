@@ -194,6 +194,9 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
                     }
                 });
                 partyBuildingModel = (PartyBuildingModel) response.getData();
+                if (partyBuildingModel == null) {
+                    return;
+                }
                 if (partyBuildingModel.getBannerList() != null && partyBuildingModel.getBannerList().size() > 0) {
                     bannerModels = partyBuildingModel.getBannerList();
                     initBanner();
@@ -201,6 +204,9 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
 
                 governmentInfoListBeen = partyBuildingModel.getDongtaiList();
                 homeGvBeanArrayList = partyBuildingModel.getDataModelList();
+                if (homeGvBeanArrayList == null) {
+                    homeGvBeanArrayList = new ArrayList<>();
+                }
                 homeGvBeanArrayList.add(null);
                 homeGvAdapter.setList(homeGvBeanArrayList);
 

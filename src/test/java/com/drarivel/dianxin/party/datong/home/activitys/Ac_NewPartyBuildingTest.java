@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -77,6 +78,22 @@ public class Ac_NewPartyBuildingTest extends ServerTestBase {
         Activity detail = next(home);
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(title + " / " + shown, shown.contains(title));
+    }
+
+    @Test
+    public void homePageWithoutTilesOrWithoutDataKeepsTheHomeRunning() {
+        server.on("/ios/partyHomePage", req -> StubServer.ok(new JsonObject())); // 没有 dataModelList
+        Ac_NewPartyBuilding home = home();
+        GridView grid = (GridView) home.findViewById(R.id.gv_home);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertTrue(texts(row(grid, 0)).contains("个人中心"));
+
+        server.on("/ios/partyHomePage", req -> StubServer.ok()); // data 为 null
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.findViewById(R.id.layRefresh);
+        refresh.setRefreshing(true);
+        home.onRefresh();
+        await(() -> !refresh.isRefreshing());
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     /** Makes the stand-in's current version 17 (newer than the app's 16). */
