@@ -152,7 +152,7 @@ public class Ac_Statistical extends BaseActivity {
         ArrayList<Integer> colors = new ArrayList<>();
         int colorin = 0;
         for (int i = 0; i < partStatisticcalModels.size(); i++) {
-            if (colorin == colorsStr.length - 1) {
+            if (colorin == colorsStr.length) {
                 colorin = 0;
             }
             colors.add(Color.parseColor(colorsStr[colorin]));
@@ -261,7 +261,7 @@ public class Ac_Statistical extends BaseActivity {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int i = (int) value;
-                return list2.get(i).getMonth() + "月";
+                return (i < list2.size() ? list2 : list1).get(i).getMonth() + "月";
             }
 
         };
@@ -310,7 +310,7 @@ public class Ac_Statistical extends BaseActivity {
         ArrayList<Entry> yVals2 = new ArrayList<Entry>();
 
         // fill the list
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < list2.size(); i++) {
             int mult = list2.get(i).getWdcont();
             yVals2.add(new Entry(i, mult));
         }

@@ -167,7 +167,7 @@ public class Ac_Study_Statistical extends BaseActivity {
         int colorin = 0;
 
         for (int i = 0; i < arrayList.size(); i++) {// 柱状图颜色
-            if (colorin == colorsStr.length - 1) {
+            if (colorin == colorsStr.length) {
                 colorin = 0;
             }
             colors.add(Color.parseColor(colorsStr[colorin]));
@@ -285,7 +285,7 @@ public class Ac_Study_Statistical extends BaseActivity {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int i = (int) value;
-                return list2.get(i).getMonth() + "月";
+                return (i < list2.size() ? list2 : list1).get(i).getMonth() + "月";
             }
         };
         xAxis.setValueFormatter(formatter);
@@ -334,7 +334,7 @@ public class Ac_Study_Statistical extends BaseActivity {
 
         ArrayList<Entry> yVals2 = new ArrayList<Entry>();
 
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < list2.size(); i++) {
             wdCounts = list2.get(i).getWdcont();
             yVals2.add(new Entry(i, wdCounts));
         }

@@ -198,7 +198,7 @@ public class Ac_party_rank extends BaseActivity {
         ArrayList<Integer> colors = new ArrayList<>();
         int colorin = 0;
         for (int i = 0; i < cyNumList.size(); i++) {
-            if (colorin == colorsStr.length - 1) {
+            if (colorin == colorsStr.length) {
                 colorin = 0;
             }
             colors.add(Color.parseColor(colorsStr[colorin]));

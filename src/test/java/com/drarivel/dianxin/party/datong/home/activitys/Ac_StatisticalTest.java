@@ -11,8 +11,15 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
 
 public class Ac_StatisticalTest extends ServerTestBase {
 
@@ -42,6 +49,27 @@ public class Ac_StatisticalTest extends ServerTestBase {
         StringBuilder out = new StringBuilder();
         for (int m = 0; m < 12; m++) out.append(' ').append(m + 1).append("月=").append(m < n.length ? n[m] : 0);
         return out.toString().trim();
+    }
+
+    /** Makes the stand-in count activities for the first three months only (1, 0, 1). */
+    static void threeMonthsOfActivities(StubServer server) {
+        List<JsonObject> months = new ArrayList<>();
+        for (int m = 1; m <= 3; m++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("month", String.valueOf(m));
+            row.addProperty("wdcont", m % 2);
+            months.add(row);
+        }
+        server.on("/poorStatistics/getActivityByMonthStatistics", req -> StubServer.list(months));
+    }
+
+    @Test
+    public void fewerMonthsOfActivitiesThanOfNewsAreAllShown() {
+        server.table("partyActivities").clear();
+        threeMonthsOfActivities(server);
+        Ac_Statistical screen = open(Ac_Statistical.class);
+        assertEquals(months(2, 0, 1), points(screen, R.id.chart_dj_static, 0));
+        assertEquals("1月=1 2月=0 3月=1", points(screen, R.id.chart_dj_static, 1));
     }
 
     @Test
