@@ -155,6 +155,8 @@ public class Djdtdapter extends BaseAdapter {
                 holder1.tv_reading.setText(adapterData.getHits());
                 if (adapterData.getArticleData() != null) {
                     holder1.tv_laiyuan.setText("来源:" + adapterData.getArticleData().getCopyfrom());
+                } else {
+                    holder1.tv_laiyuan.setText("");
                 }
                 break;
             case 1:
@@ -163,9 +165,13 @@ public class Djdtdapter extends BaseAdapter {
                 holder2.tv_reading.setText(adapterData.getHits());
                 if (adapterData.getArticleData() != null) {
                     holder2.tv_laiyuan.setText("来源:" + adapterData.getArticleData().getCopyfrom());
+                } else {
+                    holder2.tv_laiyuan.setText("");
                 }
                 if (adapterData.getPhoto() != null && adapterData.getPhoto().size() > 0) {
                     ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(adapterData.getPhoto().get(0)), holder2.iv_photo);
+                } else {
+                    ImageLoader.getInstance().displayImage(null, holder2.iv_photo);
                 }
                 break;
             case 2:
@@ -174,19 +180,28 @@ public class Djdtdapter extends BaseAdapter {
                 holder3.tv_reading.setText(adapterData.getHits());
                 if (adapterData.getArticleData() != null) {
                     holder3.tv_laiyuan.setText("来源:" + adapterData.getArticleData().getCopyfrom());
+                } else {
+                    holder3.tv_laiyuan.setText("");
                 }
                 if (adapterData.getPhoto() != null && adapterData.getPhoto().size() > 2) {
+                    holder3.iv_photo2.setVisibility(View.VISIBLE);
+                    holder3.iv_photo3.setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(adapterData.getPhoto().get(0)), holder3.iv_photo);
                     ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(adapterData.getPhoto().get(1)), holder3.iv_photo2);
                     ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(adapterData.getPhoto().get(2)), holder3.iv_photo3);
                 } else if (adapterData.getPhoto() != null && adapterData.getPhoto().size() == 2) {
+                    holder3.iv_photo2.setVisibility(View.VISIBLE);
                     holder3.iv_photo3.setVisibility(View.INVISIBLE);
                     ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(adapterData.getPhoto().get(0)), holder3.iv_photo);
                     ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(adapterData.getPhoto().get(1)), holder3.iv_photo2);
                 } else {
                     holder3.iv_photo2.setVisibility(View.INVISIBLE);
                     holder3.iv_photo3.setVisibility(View.INVISIBLE);
-                    ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(adapterData.getPhoto().get(0)), holder3.iv_photo);
+                    if (adapterData.getPhoto() != null && adapterData.getPhoto().size() > 0) {
+                        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(adapterData.getPhoto().get(0)), holder3.iv_photo);
+                    } else {
+                        ImageLoader.getInstance().displayImage(null, holder3.iv_photo);
+                    }
                 }
 
                 break;
@@ -196,9 +211,13 @@ public class Djdtdapter extends BaseAdapter {
                 holder4.tv_reading.setText(adapterData.getHits());
                 if (adapterData.getArticleData() != null) {
                     holder4.tv_laiyuan.setText("来源:" + adapterData.getArticleData().getCopyfrom());
+                } else {
+                    holder4.tv_laiyuan.setText("");
                 }
                 if (adapterData.getPhoto() != null && adapterData.getPhoto().size() > 0) {
                     ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(adapterData.getPhoto().get(0)), holder4.iv_photo);
+                } else {
+                    ImageLoader.getInstance().displayImage(null, holder4.iv_photo);
                 }
                 break;
         }

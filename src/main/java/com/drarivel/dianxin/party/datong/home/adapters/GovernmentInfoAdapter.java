@@ -182,6 +182,8 @@ public class GovernmentInfoAdapter extends BaseAdapter {
 			holder1.tv_reading.setText(bean.getHits());
 			if (bean.getArticleData() != null) {
 				holder1.tv_laiyuan.setText("来源:" + bean.getArticleData().getCopyfrom());
+			} else {
+				holder1.tv_laiyuan.setText("");
 			}
 			break;
 		case 1:
@@ -190,11 +192,15 @@ public class GovernmentInfoAdapter extends BaseAdapter {
 			holder2.tv_reading.setText(bean.getHits());
 			if (bean.getArticleData() != null) {
 				holder2.tv_laiyuan.setText("来源:" + bean.getArticleData().getCopyfrom());
+			} else {
+				holder2.tv_laiyuan.setText("");
 			}
 
 			if (bean.getPhoto() != null && bean.getPhoto().size() > 0) {
 				ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(bean.getPhoto().get(0)),
 						holder2.iv_photo);
+			} else {
+				ImageLoader.getInstance().displayImage(null, holder2.iv_photo);
 			}
 			break;
 		case 2:
@@ -203,6 +209,8 @@ public class GovernmentInfoAdapter extends BaseAdapter {
 			holder3.tv_reading.setText(bean.getHits());
 			if (bean.getArticleData() != null) {
 				holder3.tv_laiyuan.setText("来源:" + bean.getArticleData().getCopyfrom());
+			} else {
+				holder3.tv_laiyuan.setText("");
 			}
 			if (bean.getPhoto() != null && bean.getPhoto().size() > 2) {
 				holder3.iv_photo2.setVisibility(View.VISIBLE);
@@ -229,6 +237,8 @@ public class GovernmentInfoAdapter extends BaseAdapter {
 				if (bean.getPhoto() != null && bean.getPhoto().size() > 0) {
 					ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(bean.getPhoto().get(0)),
 							holder3.iv_photo);
+				} else {
+					ImageLoader.getInstance().displayImage(null, holder3.iv_photo);
 				}
 			}
 			break;
@@ -238,10 +248,14 @@ public class GovernmentInfoAdapter extends BaseAdapter {
 			holder4.tv_reading.setText(bean.getHits());
 			if (bean.getArticleData() != null) {
 				holder4.tv_laiyuan.setText("来源:" + bean.getArticleData().getCopyfrom());
+			} else {
+				holder4.tv_laiyuan.setText("");
 			}
 			if (bean.getPhoto() != null && bean.getPhoto().size() > 0) {
 				ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(bean.getPhoto().get(0)),
 						holder4.iv_photo);
+			} else {
+				ImageLoader.getInstance().displayImage(null, holder4.iv_photo);
 			}
 			break;
 		default:
