@@ -19,6 +19,9 @@ public class Ac_Government extends BaseActivity {
     @Override
     protected void initView() {
         initTitle(getIntent().getStringExtra("title"));
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) != null) {
+            return; // 重建时已恢复原来的列表
+        }
         Bundle bundle = new Bundle();
         bundle.putString("parentid", getIntent().getStringExtra("parentid"));
         GovernmentFragment fragment = new GovernmentFragment();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.drarivel.dianxin.party.datong.R;
@@ -12,6 +13,8 @@ import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.models.GovernmentInfoListBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class Ac_GovernmentTest extends ServerTestBase {
 
@@ -29,6 +32,16 @@ public class Ac_GovernmentTest extends ServerTestBase {
         lv.performItemClick(null, 2, 0);
         Intent detail = started(notices, Ac_GovernmentDetail.class);
         assertEquals("关于缴纳2018年党费的通知", ((GovernmentInfoListBean) detail.getSerializableExtra("detail")).getTitle());
+    }
+
+    @Test
+    public void recreatingKeepsOneList() {
+        ActivityController<Ac_Government> controller = Robolectric.buildActivity(Ac_Government.class,
+                new Intent().putExtra("parentid", "4dce9f773d7e444e8460ea7269e16ed2").putExtra("title", "通知公告")).setup();
+        controller.recreate();
+        ViewGroup content = (ViewGroup) controller.get().findViewById(R.id.fl_content);
+        assertEquals(1, content.getChildCount());
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
