@@ -65,7 +65,7 @@ public class BeautyAdapter extends BaseAdapter<LocalScenicBean> {
         } else {
             double lat_ = Double.parseDouble(scenicBean.getLatitude());
             double lng_ = Double.parseDouble(scenicBean.getLongitude());
-            tv_distance.setText(Distance(lng, lat, lng_, lat_) / 1000 + " km");
+            tv_distance.setText(Distance(lng, lat, lng_, lat_) / 1000f + " km");
             tv_distance.setVisibility(View.VISIBLE);
         }
         if (scenicBean.getTagLables() != null && scenicBean.getTagLables().size() > 0) {

@@ -104,7 +104,7 @@ public class DiDaoAdapter extends RecyclerView.Adapter<DiDaoAdapter.ViewHolder> 
             if (!TextUtils.isEmpty(term.getLatitude()) && !TextUtils.isEmpty(term.getLongitude())) {
                 double gps_latitude = Double.parseDouble(term.getLatitude());
                 double gps_longitude = Double.parseDouble(term.getLongitude());
-                holder.tv_distance.setText(Distance(lng, lat, gps_longitude, gps_latitude) / 1000 + "km");
+                holder.tv_distance.setText(Distance(lng, lat, gps_longitude, gps_latitude) / 1000f + "km");
                 holder.tv_distance.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_distance.setVisibility(View.INVISIBLE);

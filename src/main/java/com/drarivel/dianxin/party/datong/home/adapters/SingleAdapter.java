@@ -70,7 +70,7 @@ public class SingleAdapter extends BaseAdapter<GuideType> {
         if (lat != -1 && lng != -1 && !TextUtils.isEmpty(featuresBean.getLatitude()) && !TextUtils.isEmpty(featuresBean.getLongitude())) {
             double lats = Double.parseDouble(featuresBean.getLatitude());
             double lngs = Double.parseDouble(featuresBean.getLongitude());
-            tv_distance.setText((Distance(lng,lat, lngs, lats) / 1000) + "km");
+            tv_distance.setText((Distance(lng,lat, lngs, lats) / 1000f) + "km");
             tv_distance.setVisibility(View.VISIBLE);
         } else {
             tv_distance.setVisibility(View.INVISIBLE);

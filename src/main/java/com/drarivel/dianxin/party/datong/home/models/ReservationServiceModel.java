@@ -289,7 +289,7 @@ public class ReservationServiceModel implements Serializable {
         this.ProductAlbumsList = ProductAlbumsList;
     }
 
-    public static class HospitalListBean {
+    public static class HospitalListBean implements Serializable {
         /**
          * Id : a166748d544c4c808d2cb6255d8efad6
          * HospitalName : 北京医院
@@ -315,7 +315,7 @@ public class ReservationServiceModel implements Serializable {
         }
     }
 
-    public static class AreaListBean {
+    public static class AreaListBean implements Serializable {
         /**
          * AreaCode : 140202
          * AreaName : 大同市
@@ -341,7 +341,7 @@ public class ReservationServiceModel implements Serializable {
         }
     }
 
-    public static class ProductAlbumsListBean {
+    public static class ProductAlbumsListBean implements Serializable {
         /**
          * Id : 1
          * ProductGuid : 1
