@@ -313,7 +313,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mediaRecorder.setAudioChannels(1);         // MONO
         mediaRecorder.setAudioSamplingRate(8000); // 8000Hz
-        mediaRecorder.setAudioEncodingBitRate(16);
+        mediaRecorder.setAudioEncodingBitRate(12200);
 
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "xiguancun/audio/");
         if (!file.exists()) {
