@@ -62,7 +62,7 @@ public class Ac_StudyingHistory extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(mContext, Ac_NewHistoryEducationDetail.class);
-                intent.putExtra("detail", (Serializable) educationModels.get(i));
+                intent.putExtra("detail", (Serializable) adapterView.getItemAtPosition(i));
                 startActivity(intent);
             }
         });
@@ -101,6 +101,9 @@ public class Ac_StudyingHistory extends BaseActivity {
         requestUtils.doGetList("http://203.0.113.10:8088/a/ios/partyTeachHistory", type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
+                if (loadType.equals("down") && educationModels == null) {
+                    return;//列表已被下拉刷新清空，这一页属于旧列表
+                }
                 refreshHelper.refreshComplete();
                 superListModel = response;
                 if (loadType.equals("down")) {
@@ -125,7 +128,7 @@ public class Ac_StudyingHistory extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 refreshHelper.refreshComplete();
-                refreshHelper.setLoadMoreEnable(true);
+                refreshHelper.setLoadMoreEnable(superListModel != null);
                 if (educationModels == null || educationModels.size() == 0) {
                     iv_null.setVisibility(View.VISIBLE);
                 } else {

@@ -1,8 +1,10 @@
 package com.drarivel.dianxin.party.datong.home.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,11 +14,27 @@ import com.drarivel.dianxin.party.datong.home.models.EducationModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
 
 public class Ac_StudyingHistoryTest extends ServerTestBase {
 
     static Ac_StudyingHistory open() {
         return launch(Ac_StudyingHistory.class, new Intent().putExtra("title", "学习历史"));
+    }
+
+    /** Pulls the list down as a finger does; returns the refresh layout. */
+    static SwipeRefreshLayout pull(Ac_StudyingHistory screen) {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) screen.findViewById(R.id.layRefresh);
+        layout.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+        return layout;
     }
 
     @Test
@@ -65,5 +83,50 @@ public class Ac_StudyingHistoryTest extends ServerTestBase {
         Ac_StudyingHistory screen = open();
         await(() -> screen.findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) screen.findViewById(R.id.list_data)).getCount());
+    }
+
+    @Test
+    public void aFailedPullKeepsTheShownRowsWorking() {
+        signIn();
+        Ac_StudyingHistory screen = open();
+        ListView list = (ListView) screen.findViewById(R.id.list_data);
+        await(() -> list.getCount() == 1);
+        server.on("/ios/partyTeachHistory", req -> {
+            throw new StubServer.Refusal(1, "服务器繁忙");
+        });
+        SwipeRefreshLayout layout = pull(screen);
+        await(() -> !layout.isRefreshing());
+        scrollToEnd(list); // 没有已知的页, 不再加载下一页
+        list.performItemClick(null, 0, 0);
+        Intent player = started(screen, Ac_NewHistoryEducationDetail.class);
+        assertEquals("c2", ((EducationModel) player.getSerializableExtra("detail")).getId());
+    }
+
+    @Test
+    public void aPullWhileTheNextPageLoadsShowsOnlyTheFreshFirstPage() throws Exception {
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < 22; i++) {
+            JsonObject course = new JsonObject();
+            course.addProperty("id", "h" + i);
+            course.addProperty("fileTitle", "课程" + i);
+            rows.add(course);
+        }
+        CountDownLatch nextPage = new CountDownLatch(1), pulled = new CountDownLatch(1);
+        server.on("/ios/partyTeachHistory", req -> {
+            int page = req.intParam("pageNo", 1);
+            if (page > 1) nextPage.countDown();
+            else if (nextPage.getCount() == 0) pulled.await(5, TimeUnit.SECONDS); // 刷新等旧列表的下一页先到
+            return StubServer.page(rows, page, 20);
+        });
+        Ac_StudyingHistory screen = open();
+        ListView list = (ListView) screen.findViewById(R.id.list_data);
+        await(() -> list.getCount() == 20);
+        scrollToEnd(list);
+        assertTrue(nextPage.await(5, TimeUnit.SECONDS));
+        SwipeRefreshLayout layout = pull(screen);
+        settle(500);
+        pulled.countDown();
+        await(() -> !layout.isRefreshing());
+        assertEquals(20, list.getCount());
     }
 }
