@@ -130,7 +130,7 @@ public class Ac_Learning extends BaseActivity {
             public void click(View v, int pos) {
                 switch (v.getId()) {
                     case R.id.audio:
-                        audioinit(circleBeen.get(pos).getAudiourl());
+                        audioinit(((CircleBean) circleAdapter.getItem(pos)).getAudiourl());
                         break;
 
                     default:
@@ -194,6 +194,9 @@ public class Ac_Learning extends BaseActivity {
         requestUtils.doGetList(url, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
+                if (loadType.equals("down") && circleBeen == null) {
+                    return;//列表已被下拉刷新清空，这一页属于旧列表
+                }
                 refreshHelper.refreshComplete();
                 superListModel = response;
                 if (loadType.equals("down")) {
@@ -218,7 +221,7 @@ public class Ac_Learning extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 refreshHelper.refreshComplete();
-                refreshHelper.setLoadMoreEnable(true);
+                refreshHelper.setLoadMoreEnable(superListModel != null);
                 if (circleBeen == null || circleBeen.size() == 0) {
                     nulldata.setVisibility(View.VISIBLE);
                 } else {
@@ -250,9 +253,9 @@ public class Ac_Learning extends BaseActivity {
         Type type = new TypeToken<SuperModel>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        parmars.put("write", circleBeen.get(pos).getId());
+        parmars.put("write", ((CircleBean) circleAdapter.getItem(pos)).getId());
         String url;
-        if (circleBeen.get(pos).getIszan().equals("0")) {
+        if (((CircleBean) circleAdapter.getItem(pos)).getIszan().equals("0")) {
             url = "http://203.0.113.10:8088/a/ios/Categorywritezan";
         } else {
             url = "http://203.0.113.10:8088/a/ios/deleteCategoryZan";

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.StubServer;
 
 public class Ac_LearningTest extends ServerTestBase {
     public static final String STUDY = "98d62e969dc2483a9af2999ad7aaf734";
@@ -158,5 +161,19 @@ public class Ac_LearningTest extends ServerTestBase {
         feed.refresh();
         await(() -> feed.findViewById(R.id.nulldata).getVisibility() == View.VISIBLE);
         assertEquals(0, count(feed));
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheShownPostsWorking() {
+        signIn();
+        Ac_Learning feed = open();
+        server.on("/ios/findCategory", req -> {
+            throw new StubServer.Refusal(1, "服务器繁忙");
+        });
+        feed.refresh();
+        await(() -> !((SwipeRefreshLayout) feed.findViewById(R.id.refresh)).isRefreshing());
+        scrollToEnd((ListView) feed.findViewById(R.id.listview)); // 没有已知的页, 不再加载下一页
+        item(feed, 0).findViewById(R.id.iv_praise).performClick();
+        await(() -> server.table("zans").stream().filter(z -> z.get("userId").getAsString().equals("u1")).count() == 2);
     }
 }
