@@ -39,6 +39,8 @@ public class Ac_Education extends BaseActivity {
     private EducationFragment educationFragment;
     private ArrayList<Fragment> fragments=new ArrayList<>();
     private ArrayList<MenuBean>menuBeen=new ArrayList<>();
+    //每一页对应的菜单位置（外链菜单没有页）
+    private ArrayList<Integer>pageMenus=new ArrayList<>();
     private String parentid;
     private GovernmentMenuAdapter governmentMenuAdapter;
 
@@ -63,7 +65,7 @@ public class Ac_Education extends BaseActivity {
         governmentMenuAdapter=new GovernmentMenuAdapter(mContext,menuBeen,new CustomOnMenuClick() {
             @Override
             public void click(View v, int position) {
-                viewpager.setCurrentItem(position);
+                viewpager.setCurrentItem(pageMenus.indexOf(position));
             }
         });
         rv_typemenu.setAdapter(governmentMenuAdapter);
@@ -84,8 +86,8 @@ public class Ac_Education extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                governmentMenuAdapter.select(position);
-                linearLayoutManager.scrollToPosition(position);
+                governmentMenuAdapter.select(pageMenus.get(position));
+                linearLayoutManager.scrollToPosition(pageMenus.get(position));
             }
 
             @Override
@@ -125,7 +127,11 @@ public class Ac_Education extends BaseActivity {
                 educationFragment = new EducationFragment();
                 bundle.putString("parentid", menuBeen.get(i).getId());
                 educationFragment.setArguments(bundle);
+                if (fragments.isEmpty()) {
+                    governmentMenuAdapter.select(i);
+                }
                 fragments.add(educationFragment);
+                pageMenus.add(i);
             }
         }
         fragmentAdapter.setmFragments(fragments);

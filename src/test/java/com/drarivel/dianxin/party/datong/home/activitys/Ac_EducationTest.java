@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.drarivel.dianxin.party.datong.home.models.EducationModel;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -60,5 +62,34 @@ public class Ac_EducationTest extends ServerTestBase {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://study.example/online", browser.getDataString());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** The tab shown as chosen (the others have a plain white background). */
+    private static int chosen(RecyclerView tabs) {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (!(tabs.getChildAt(i).getBackground() instanceof ColorDrawable)) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void aLinkTabBeforeOtherTabsKeepsTabsAndPagesTogether() {
+        server.find("teachMenus", "id", "3fb3aa0bd5be40328a307af8674148b0").addProperty("sort", 0);
+        JsonObject menu = new JsonObject();
+        menu.addProperty("id", "m3");
+        menu.addProperty("parent", "5a7ef43c48ad4e59bfa73fcc6355ea2d");
+        menu.addProperty("sort", 4);
+        menu.addProperty("name", "党规学习");
+        server.table("teachMenus").add(menu);
+        Ac_Education screen = launch(Ac_Education.class, new Intent()
+                .putExtra("parentid", "5a7ef43c48ad4e59bfa73fcc6355ea2d").putExtra("title", "党课"));
+        RecyclerView tabs = (RecyclerView) screen.findViewById(R.id.rv_typemenu);
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+        await(() -> tabs.getChildCount() == 4);
+        assertEquals(1, chosen(tabs));
+        tabs.getChildAt(2).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(2);
+        await(() -> chosen(tabs) == 3);
     }
 }
