@@ -21,7 +21,6 @@ import java.util.Date;
 
 public class LearnClassAdapter extends BaseAdapter<EducationModel> {
 
-Date date;
     public LearnClassAdapter(Context context, ArrayList<EducationModel> model) {
         super(context, model);
     }
@@ -45,9 +44,10 @@ Date date;
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
         String date = df.format(new Date());
+        tv_time.setText("");
         if (!TextUtils.isEmpty(governmentInfoListBean.getPercent())) {
             if (governmentInfoListBean.getPercent().equals("100.00")) {
-                if (governmentInfoListBean.getPartyTask().getEndDate()!=null&&governmentInfoListBean.getCompleteDate()!=null) {
+                if (dateToStamp(governmentInfoListBean.getPartyTask().getEndDate())!=0&&dateToStamp(governmentInfoListBean.getCompleteDate())!=0) {
                     if ((dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()) - dateToStamp(governmentInfoListBean.getCompleteDate())) >= 0) {
                         tv_time.setText("已完成");
                     } else {
@@ -55,7 +55,7 @@ Date date;
                     }
                 }
             } else {
-                if (governmentInfoListBean.getPartyTask().getEndDate()!=null){
+                if (dateToStamp(governmentInfoListBean.getPartyTask().getEndDate())!=0){
                     if (dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()) - dateToStamp(date) >= 0) {
 
                         if (differentDaysByMillisecond(dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()), dateToStamp(date)) >= 1) {
@@ -87,10 +87,9 @@ Date date;
     private long dateToStamp(String s) {
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            date=simpleDateFormat.parse(s);
+            return s==null?0:simpleDateFormat.parse(s).getTime();
         } catch (ParseException e) {
+            return 0;//没有日期或格式不对时返回0，调用处不显示状态
         }
-        long ts=date.getTime();
-        return ts;
     }
 }

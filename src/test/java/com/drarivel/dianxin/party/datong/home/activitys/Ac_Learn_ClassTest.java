@@ -57,4 +57,19 @@ public class Ac_Learn_ClassTest extends ServerTestBase {
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("请先登录", toast());
     }
+
+    @Test
+    public void aTaskWithAnUnreadableOrMissingEndDateShowsNoTimeLeft() {
+        signIn();
+        Ac_Learn_Class screen = open();
+        ViewPager pages = (ViewPager) screen.findViewById(R.id.contentPanel);
+        await(() -> texts(page(pages, 0)).contains("已过期"));
+        JsonObject c1 = server.find("courses", "id", "c1");
+        c1.addProperty("desc", "百年党史");
+        c1.getAsJsonObject("partyTask").addProperty("endDate", "2099-12-31");
+        server.find("courses", "id", "c3").getAsJsonObject("partyTask").remove("endDate");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("shuaxin"));
+        await(() -> texts(page(pages, 0)).contains("百年党史"));
+        assertEquals("党的光辉历程\n百年党史\n0.00%\n党章学习\n逐章学习党章\n0.00%\n", texts(page(pages, 0)));
+    }
 }
