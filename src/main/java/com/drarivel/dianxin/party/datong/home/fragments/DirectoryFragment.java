@@ -97,7 +97,7 @@ public class DirectoryFragment extends BaseFragment {
         Type type = new TypeToken<SuperModel<EducationModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        parmars.put("id", educationModel.getId());
+        parmars.put("id", ((EducationModel) getArguments().getSerializable("detail")).getId());
         requestUtils.doPost("http://203.0.113.10:8088/a/ios/getPartyTeachInfo", type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {

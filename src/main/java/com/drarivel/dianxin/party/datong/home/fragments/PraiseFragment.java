@@ -69,6 +69,11 @@ public class PraiseFragment extends BaseFragment {
     protected void lazyLoad() {
     }
     public void getList(){
+        if (!isValidPosition(currentPosition)) {//没有课件时也没有点赞列表
+            refreshHelper.refreshComplete();
+            iv_null.setVisibility(View.VISIBLE);
+            return;
+        }
         Type type = new TypeToken<SuperListModel<PraiseUserModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<String, String>();
