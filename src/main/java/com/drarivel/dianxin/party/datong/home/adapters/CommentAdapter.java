@@ -80,10 +80,11 @@ public class CommentAdapter extends BaseAdapter<CommentBean> {
             }
             date_oldDate = formatter.parse(oldDate);
             long msTime = date_newDate.getTime() - date_oldDate.getTime();
-            if ((date_newDate.getYear() - date_oldDate.getYear()) != 0) {
-                interval = (date_newDate.getYear() - date_oldDate.getYear()) + "年前";
-            } else if (date_newDate.getMonth() - date_oldDate.getMonth() != 0) {
-                interval = (date_newDate.getMonth() - date_oldDate.getMonth()) + "月前";
+            long days = msTime / (24 * 60 * 60 * 1000);
+            if (days >= 365) {
+                interval = days / 365 + "年前";
+            } else if (days >= 30) {
+                interval = days / 30 + "月前";
             } else if (msTime / 60000 < 60) {
                 if (msTime / 60000 == 0) {
                     interval = "刚刚";
