@@ -21,6 +21,7 @@ import java.util.Date;
 
 public class LearnClassAdapter extends BaseAdapter<EducationModel> {
 
+Date date;
     public LearnClassAdapter(Context context, ArrayList<EducationModel> model) {
         super(context, model);
     }
@@ -86,10 +87,12 @@ public class LearnClassAdapter extends BaseAdapter<EducationModel> {
     }
     private long dateToStamp(String s) {
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        date=null;
         try {
-            return s==null?0:simpleDateFormat.parse(s).getTime();
+            date=s==null?null:simpleDateFormat.parse(s);
         } catch (ParseException e) {
-            return 0;//没有日期或格式不对时返回0，调用处不显示状态
         }
+        long ts=date==null?0:date.getTime();//没有日期或格式不对时返回0，调用处不显示状态
+        return ts;
     }
 }
