@@ -147,7 +147,9 @@ public class Ac_AgriculturalList extends BaseActivity {
             @Override
             public void onFailure(String error) {
 
-                currentPage--;
+                if (currentPage != DEFAULTPAGE) {
+                    currentPage--;
+                }
                 refreshHelper.refreshComplete();
                 refreshHelper.setLoadMoreEnable(true);
                 if (agriculturalModels == null || agriculturalModels.size() == 0) {
