@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,8 +25,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+
+import stubserver.StubServer;
 
 public class Ac_NewEducationDetailTest extends ServerTestBase {
 
@@ -122,14 +126,23 @@ public class Ac_NewEducationDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void aCourseWithoutItemsOpensAndALikeTapEndsItsWait() {
+    public void aCourseWithoutItemsOpensAndALikeTapEndsItsWait() throws Exception {
         server.table("teachData").removeIf(d -> d.get("courseId").getAsString().equals("c1"));
-        // resumed, not yet laid out: at layout the pager's PraiseFragment asks for the first item's praises
-        Ac_NewEducationDetail player = Robolectric.buildActivity(Ac_NewEducationDetail.class, courseIntent(1))
-                .create().start().postCreate(null).resume().get();
+        Ac_NewEducationDetail player = Ac_EducationTest.openCourse(1);
         assertNull(path(player));
-        player.onClick(player.findViewById(R.id.iv_praise)); // not ButterKnife's tap: it re-enables taps only on a laid-out view
+        ViewPager pages = (ViewPager) player.findViewById(R.id.contentPanel);
+        await(() -> page(pages, 2).findViewById(R.id.iv_null).getVisibility() == View.VISIBLE); // 没有课件, 也就没有点赞
+        tap(player, R.id.iv_praise);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // 目录的答复没带数据, 再下拉仍按这门课去问
+        server.on("/ios/getPartyTeachInfo", req -> StubServer.ok());
+        SwipeRefreshLayout directory = (SwipeRefreshLayout) page(pages, 0).findViewById(R.id.layRefresh);
+        for (int i = 0; i < 2; i++) {
+            directory.setRefreshing(true);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(directory, "mListener").onRefresh();
+            await(() -> !directory.isRefreshing());
+        }
     }
 
     @Test
