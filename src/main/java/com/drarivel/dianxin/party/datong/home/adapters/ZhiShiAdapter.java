@@ -38,7 +38,7 @@ public class ZhiShiAdapter extends RecyclerView.Adapter<ZhiShiAdapter.ViewHolder
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.tv_title = view.findViewById(R.id.tv_title);
         viewHolder.photo = view.findViewById(R.id.photo);
-        viewHolder.menu = view.findViewById(R.id.photo);
+        viewHolder.menu = view;
         return viewHolder;
     }
 
