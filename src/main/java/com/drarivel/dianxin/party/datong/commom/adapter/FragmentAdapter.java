@@ -34,7 +34,8 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return mFragments.contains(object) ? mFragments.indexOf(object) : POSITION_NONE;
+        int position = mFragments.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
     }
 
     @Override

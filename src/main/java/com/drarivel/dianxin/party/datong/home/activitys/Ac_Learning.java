@@ -253,9 +253,10 @@ public class Ac_Learning extends BaseActivity {
         Type type = new TypeToken<SuperModel>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        parmars.put("write", ((CircleBean) circleAdapter.getItem(pos)).getId());
+        CircleBean circleBean = (CircleBean) circleAdapter.getItem(pos);
+        parmars.put("write", circleBean.getId());
         String url;
-        if (((CircleBean) circleAdapter.getItem(pos)).getIszan().equals("0")) {
+        if (circleBean.getIszan().equals("0")) {
             url = "https://203.0.113.10:8088/a/ios/Categorywritezan";
         } else {
             url = "https://203.0.113.10:8088/a/ios/deleteCategoryZan";

@@ -15,7 +15,6 @@ import com.drarivel.dianxin.party.datong.ServerTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -86,8 +85,7 @@ public class Ac_CircleCommentTest extends ServerTestBase {
         Ac_CircleComment screen = open("p1", "zone");
         await(() -> list(screen).getAdapter().getCount() == 2);
         server.table("posts").removeIf(p -> p.get("id").getAsString().equals("p1"));
-        SwipeRefreshLayout pull = (SwipeRefreshLayout) screen.findViewById(R.id.srl_refresh);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        pull((SwipeRefreshLayout) screen.findViewById(R.id.srl_refresh));
         awaitToast("动态不存在");
         scrollToEnd(list(screen)); // loads no further page of the dropped list
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nulldata).getVisibility());

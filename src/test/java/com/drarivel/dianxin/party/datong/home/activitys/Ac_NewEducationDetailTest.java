@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -139,8 +138,7 @@ public class Ac_NewEducationDetailTest extends ServerTestBase {
         server.on("/ios/getPartyTeachInfo", req -> StubServer.ok());
         SwipeRefreshLayout directory = (SwipeRefreshLayout) page(pages, 0).findViewById(R.id.layRefresh);
         for (int i = 0; i < 2; i++) {
-            directory.setRefreshing(true);
-            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(directory, "mListener").onRefresh();
+            pull(directory);
             await(() -> !directory.isRefreshing());
         }
     }

@@ -14,7 +14,6 @@ import com.drarivel.dianxin.party.datong.home.models.EducationModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +26,6 @@ public class Ac_StudyingHistoryTest extends ServerTestBase {
 
     static Ac_StudyingHistory open() {
         return launch(Ac_StudyingHistory.class, new Intent().putExtra("title", "学习历史"));
-    }
-
-    /** Pulls the list down as a finger does; returns the refresh layout. */
-    static SwipeRefreshLayout pull(Ac_StudyingHistory screen) {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) screen.findViewById(R.id.layRefresh);
-        layout.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
-        return layout;
     }
 
     @Test
@@ -94,7 +85,7 @@ public class Ac_StudyingHistoryTest extends ServerTestBase {
         server.on("/ios/partyTeachHistory", req -> {
             throw new StubServer.Refusal(1, "服务器繁忙");
         });
-        SwipeRefreshLayout layout = pull(screen);
+        SwipeRefreshLayout layout = pull((SwipeRefreshLayout) screen.findViewById(R.id.layRefresh));
         await(() -> !layout.isRefreshing());
         scrollToEnd(list); // 没有已知的页, 不再加载下一页
         list.performItemClick(null, 0, 0);
@@ -123,7 +114,7 @@ public class Ac_StudyingHistoryTest extends ServerTestBase {
         await(() -> list.getCount() == 20);
         scrollToEnd(list);
         assertTrue(nextPage.await(5, TimeUnit.SECONDS));
-        SwipeRefreshLayout layout = pull(screen);
+        SwipeRefreshLayout layout = pull((SwipeRefreshLayout) screen.findViewById(R.id.layRefresh));
         settle(500);
         pulled.countDown();
         await(() -> !layout.isRefreshing());
