@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.AppApplication;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestCallBack;
@@ -135,7 +136,7 @@ public class Ac_ChangePassword extends BaseActivity implements View.OnClickListe
         parmars.put("code",verification.getText().toString().trim());
         parmars.put("newpass",repassword.getText().toString().trim());
         requestUtils.doPost(
-                "https://203.0.113.10:8088/a/ios/changepass",
+                NetworkUrlCenter.CHANGEPASS,
                 TypeBase, parmars, new RequestCallBack() {
                     @Override
                     public void onSuccess(SuperModel response) {
@@ -178,7 +179,7 @@ public class Ac_ChangePassword extends BaseActivity implements View.OnClickListe
         parmars.put("phone",getUserInfo().getData().getPhone());
         parmars.put("type","1");
         requestUtils.doPost(
-                "https://203.0.113.10:8088/a/ios/sendCode",
+                NetworkUrlCenter.SENDCODE,
                 TypeBase, parmars, new RequestCallBack() {
                     @Override
                     public void onSuccess(SuperModel response) {

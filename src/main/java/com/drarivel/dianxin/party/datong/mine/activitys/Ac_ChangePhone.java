@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestCallBack;
@@ -130,7 +131,7 @@ public class Ac_ChangePhone extends BaseActivity implements View.OnClickListener
         parmars.put("code",verification.getText().toString().trim());
         parmars.put("phone",newphone.getText().toString().trim());
         requestUtils.doPost(
-                "https://203.0.113.10:8088/a/ios/changephone",
+                NetworkUrlCenter.CHANGEPHONE,
                 TypeBase, parmars, new RequestCallBack() {
                     @Override
                     public void onSuccess(SuperModel response) {
@@ -176,7 +177,7 @@ public class Ac_ChangePhone extends BaseActivity implements View.OnClickListener
         parmars.put("phone",phone.getText().toString().trim());
         parmars.put("type","2");
         requestUtils.doPost(
-                "https://203.0.113.10:8088/a/ios/sendCode",
+                NetworkUrlCenter.SENDCODE,
                 TypeBase, parmars, new RequestCallBack() {
                     @Override
                     public void onSuccess(SuperModel response) {

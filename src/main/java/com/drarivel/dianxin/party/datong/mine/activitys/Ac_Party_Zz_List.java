@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -101,7 +102,7 @@ public class Ac_Party_Zz_List extends BaseActivity{
              parmars.put("parentId","0");
          }
 
-       requestUtils.doPostList("https://203.0.113.10:8088/a/ios/getOfficeByParent", type, parmars, new RequestListCallBack(){
+       requestUtils.doPostList(NetworkUrlCenter.PATYLIST, type, parmars, new RequestListCallBack(){
             @Override
             public void onSuccess(SuperListModel response) {
                 swipeRefreshHelper.refreshComplete();

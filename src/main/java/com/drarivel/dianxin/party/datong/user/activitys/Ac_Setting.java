@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.drarivel.dianxin.party.datong.AppApplication;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.MyStringUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -150,7 +151,7 @@ public class Ac_Setting extends BaseActivity implements View.OnClickListener {
      */
     public void upload(File file) {
         OkHttpUtils.post()//
-                .url("https://203.0.113.10:8088/a/ios/uploadHeadImage")//
+                .url(NetworkUrlCenter.UPLOADHEAD)//
                 .addFile("file", file.getName(), file)//
                 .build()//
                 .execute(new MyStringCallback());
@@ -287,7 +288,7 @@ public class Ac_Setting extends BaseActivity implements View.OnClickListener {
     public void exit() {
         Type type = new TypeToken<SuperModel>() {
         }.getType();
-        requestUtils.doPost("https://203.0.113.10:8088/a/ios/exit", type, null, new RequestCallBack<SuperModel>() {
+        requestUtils.doPost(NetworkUrlCenter.EXIT, type, null, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 Set<String> tags = new HashSet<>();
