@@ -243,11 +243,11 @@ public class Ac_Setting extends BaseActivity implements View.OnClickListener {
             upload(file);
         }
         switch (resultCode) {
-            case 900:
+            case Ac_UpdateName.UPDATE_NAME:
                 userInfoBean = getUserInfo();
                 tv_nickname.setText(userInfoBean.getData().getName());
                 break;
-            case 856:
+            case Ac_ChangePhone.UPDATE_PHONE:
                 userInfoBean = getUserInfo();
                 tv_phone.setText(userInfoBean.getData().getPhone());
                 break;
