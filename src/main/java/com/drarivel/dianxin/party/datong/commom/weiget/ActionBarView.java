@@ -35,9 +35,9 @@ public class ActionBarView extends RelativeLayout implements View.OnClickListene
         root = actionBarView.findViewById(R.id.root);
         share = actionBarView.findViewById(R.id.share);
         search = actionBarView.findViewById(R.id.search);
-        tv_right = (TextView)actionBarView.findViewById(R.id.tv_right);
+        tv_right = actionBarView.findViewById(R.id.tv_right);
         positioning = actionBarView.findViewById(R.id.positioning);
-        title = (TextView) actionBarView.findViewById(R.id.title);
+        title = actionBarView.findViewById(R.id.title);
         back.setOnClickListener(this);
         root.setBackgroundResource(R.color.colorPrimary);
     }

@@ -60,7 +60,7 @@ public class CustomPopupWindow extends PopupWindow implements View.OnClickListen
     private void init() {
         mainview = LayoutInflater.from(mContext).inflate(
                 R.layout.popupwindow_root_view, null);
-        mypopuprl = (RelativeLayout) mainview.findViewById(R.id.mypopuprl);
+        mypopuprl = mainview.findViewById(R.id.mypopuprl);
         bg_iv = mainview.findViewById(R.id.bg_iv);
         mainview.findViewById(R.id.bg_iv).setOnClickListener(new View.OnClickListener() {
             @Override
