@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.drarivel.dianxin.party.datong.commom.data.AppConfig;
 import com.drarivel.dianxin.party.datong.commom.utils.SharedPreferencesUtil;
 import com.drarivel.dianxin.party.datong.user.beans.LoginInfoBean;
 import com.drarivel.dianxin.party.datong.user.beans.UserInfoBean;
@@ -107,22 +108,22 @@ public abstract class BaseFragment extends Fragment {
 
     // 保存用户信息
     public void setUserInfo(UserInfoBean user) {
-        SharedPreferencesUtil.putPreferences(mContext, "com.drarivel.dianxin.party.datong", "userInfo", user);
+        SharedPreferencesUtil.putPreferences(mContext, AppConfig.SP_NAME, AppConfig.USERINFO, user);
     }
 
     // 获取用户信息
     public UserInfoBean getUserInfo() {
-        return (UserInfoBean) SharedPreferencesUtil.getPreferences(mContext, "com.drarivel.dianxin.party.datong", "userInfo");
+        return (UserInfoBean) SharedPreferencesUtil.getPreferences(mContext, AppConfig.SP_NAME, AppConfig.USERINFO);
     }
 
     // 保存用户登录信息
     public void setLoginInfo(LoginInfoBean user) {
-        SharedPreferencesUtil.putPreferences(mContext, "com.drarivel.dianxin.party.datong", "logininfo", user);
+        SharedPreferencesUtil.putPreferences(mContext, AppConfig.SP_NAME, AppConfig.LOGININFO, user);
     }
 
     // 获取用户登录信息
     public LoginInfoBean getLoginInfo() {
-        return (LoginInfoBean) SharedPreferencesUtil.getPreferences(mContext, "com.drarivel.dianxin.party.datong", "logininfo");
+        return (LoginInfoBean) SharedPreferencesUtil.getPreferences(mContext, AppConfig.SP_NAME, AppConfig.LOGININFO);
     }
 
 }
