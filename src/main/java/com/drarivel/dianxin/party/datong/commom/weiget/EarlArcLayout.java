@@ -46,16 +46,14 @@ public class EarlArcLayout extends ViewGroup {
         } else {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EarlArcLayout, defStyleAttr, 0);
             try {
-                // index 1: menu item size
-                if (a.hasValue(1)) {
-                    mMenuItemSize = a.getDimensionPixelSize(1, 0);
+                if (a.hasValue(R.styleable.EarlArcLayout_itemSize)) {
+                    mMenuItemSize = a.getDimensionPixelSize(R.styleable.EarlArcLayout_itemSize, 0);
                 } else {
                     mMenuItemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
                 }
 
-                // index 0: arc radius
-                if (a.hasValue(0)) {
-                    mRadius = a.getDimensionPixelSize(0, 0);
+                if (a.hasValue(R.styleable.EarlArcLayout_arcRadius)) {
+                    mRadius = a.getDimensionPixelSize(R.styleable.EarlArcLayout_arcRadius, 0);
                 } else {
                     mRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
                 }

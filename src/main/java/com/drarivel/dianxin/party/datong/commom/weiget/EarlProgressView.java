@@ -46,10 +46,9 @@ public class EarlProgressView extends View {
         } else {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EarlProgressView, defStyleAttr, 0);
             try {
-                // indices: 0 track color, 1 progress color, 2 progress
-                mTrackColor = a.getColor(0, Color.GRAY);
-                mProgressColor = a.getColor(1, Color.GREEN);
-                mProgress = a.getInteger(2, 0);
+                mTrackColor = a.getColor(R.styleable.EarlProgressView_circleColor, Color.GRAY);
+                mProgressColor = a.getColor(R.styleable.EarlProgressView_progressColor, Color.GREEN);
+                mProgress = a.getInteger(R.styleable.EarlProgressView_progressValue, 0);
             } finally {
                 a.recycle();
             }
