@@ -77,7 +77,7 @@ public class LaunchActivity extends BaseActivity {
                         }
                     }
 
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         //如果没有登录,就直接跳转到登录页面
                         if (!isWaiting) {
                             Intent intent = new Intent(mContext, Ac_Login.class);

@@ -75,7 +75,7 @@ public class SelectPicPopupWindow extends PopupWindow implements View.OnClickLis
     public void show(View view) {
         showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         animation.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 pop_layout.setVisibility(View.VISIBLE);
 
             }
