@@ -16,6 +16,7 @@ import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.circle.adapters.CiecleCommentAdapter;
 import com.drarivel.dianxin.party.datong.circle.models.CiecleCommentBean;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -189,14 +190,14 @@ public class Ac_CircleComment extends BaseActivity {
     String url = "";
     switch (releasetype) {
       case "circle":
-        url = "https://203.0.113.10:8088/a/ios/userwritecomment";
+        url = NetworkUrlCenter.COMMENTSEND;
         break;
       case "zone":
-        url = "https://203.0.113.10:8088/a/ios/Categorywritecomment";
+        url = NetworkUrlCenter.HUANJINGCOMMENT;
         parmars.put("id", id);
         break;
       case "environmental":
-        url = "https://203.0.113.10:8088/a/ios/Categorywritecomment";
+        url = NetworkUrlCenter.HUANJINGCOMMENT;
         parmars.put("id", id);
         break;
     }

@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.circle.adapters.ImageSelectAdapter;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.OkHttpUtils;
@@ -200,7 +201,7 @@ public class Ac_Release extends BaseActivity implements View.OnClickListener{
             if (TextUtils.isEmpty(contentBeen.get(i).getNetworkUrl())) {
              tv_release.setText("正在上传"+i+"/"+contentBeen.size());
                 OkHttpUtils.post()
-                        .url("https://203.0.113.10:8088/a/ios/uploadSite")
+                        .url(NetworkUrlCenter.UPLOAD)
                         .addFile("file", contentBeen.get(i).getFile().getName(),
                                 contentBeen.get(i).getFile())
                         .build()
@@ -244,16 +245,16 @@ public class Ac_Release extends BaseActivity implements View.OnClickListener{
         String url ="";
         switch (releasetype){
             case "circle":
-                url="https://203.0.113.10:8088/a/ios/userwrite";
+                url=NetworkUrlCenter.USERWRITE;
                 break;
             case "zone":
-                url="https://203.0.113.10:8088/a/ios/categoryuserwrite";  //阵地
+                url=NetworkUrlCenter.CATEGORYUSERWRITE;  //阵地
                 break;
             case "environmental":
-                url="https://203.0.113.10:8088/a/ios/categoryuserwrite"; //公益生态
+                url=NetworkUrlCenter.CATEGORYUSERWRITE; //公益生态
                 break;
             case "learning":
-                url="https://203.0.113.10:8088/a/ios/categoryuserwrite"; //学习
+                url=NetworkUrlCenter.CATEGORYUSERWRITE; //学习
                 break;
         }
 

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.OkHttpUtils;
@@ -161,7 +162,7 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
     public void upload() {
         operation.setVisibility(View.VISIBLE);
         File file = new File(localVideoPath);
-        OkHttpUtils.post().url("https://203.0.113.10:8088/a/ios/uploadSite").addFile("file", file.getName(), file).build()
+        OkHttpUtils.post().url(NetworkUrlCenter.UPLOAD).addFile("file", file.getName(), file).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onBefore(Request request, int id) {
@@ -206,7 +207,7 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
 
     public void uploadImage() {
         operation.setVisibility(View.VISIBLE);
-        OkHttpUtils.post().url("https://203.0.113.10:8088/a/ios/uploadSite").addFile("file", vieoImage.getName(), vieoImage).build()
+        OkHttpUtils.post().url(NetworkUrlCenter.UPLOAD).addFile("file", vieoImage.getName(), vieoImage).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onBefore(Request request, int id) {
@@ -274,16 +275,16 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
         String url = "";
         switch (releasetype) {
             case "circle":
-                url = "https://203.0.113.10:8088/a/ios/userwrite"; //朋友圈
+                url = NetworkUrlCenter.USERWRITE; //朋友圈
                 break;
             case "zone":
-                url = "https://203.0.113.10:8088/a/ios/categoryuserwrite";
+                url = NetworkUrlCenter.CATEGORYUSERWRITE;
                 break;
             case "environmental":
-                url = "https://203.0.113.10:8088/a/ios/categoryuserwrite";
+                url = NetworkUrlCenter.CATEGORYUSERWRITE;
                 break;
             case "learning":
-                url = "https://203.0.113.10:8088/a/ios/categoryuserwrite";
+                url = NetworkUrlCenter.CATEGORYUSERWRITE;
                 break;
         }
         requestUtils.doPost(url, type, parmars, new RequestCallBack() {
