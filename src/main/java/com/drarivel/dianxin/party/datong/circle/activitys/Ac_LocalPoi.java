@@ -56,7 +56,7 @@ public class Ac_LocalPoi extends BaseActivity implements PoiSearch.OnPoiSearchLi
     localPoiAdapter = new LocalPoiAdapter(mContext, poiItems);
     pois.addFooterView(modeView);
     pois.setAdapter(localPoiAdapter);
-    tv_more = ((TextView) modeView.findViewById(R.id.tv_more));
+    tv_more = modeView.findViewById(R.id.tv_more);
     initLocation();
     startLocation();
     tv_more.setOnClickListener(new View.OnClickListener() {

@@ -51,8 +51,8 @@ public class ImageSelectAdapter extends BaseAdapter {
         if (convertView==null) {
             viewHolder=new ViewHolder();
             convertView= LayoutInflater.from(mContext).inflate(R.layout.item_photo_sel,null);
-            viewHolder.iv_photo= (ImageView) convertView.findViewById(R.id.iv_photo);
-            viewHolder.iv_photobg= (ImageView) convertView.findViewById(R.id.iv_photobg);
+            viewHolder.iv_photo= convertView.findViewById(R.id.iv_photo);
+            viewHolder.iv_photobg= convertView.findViewById(R.id.iv_photobg);
             convertView.setTag(viewHolder);
         }else {
             viewHolder= (ViewHolder) convertView.getTag();
