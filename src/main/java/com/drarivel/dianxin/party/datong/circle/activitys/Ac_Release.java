@@ -100,7 +100,7 @@ public class Ac_Release extends BaseActivity implements View.OnClickListener{
     }
 
     private void jumpToSelectImage() {
-        if (Build.VERSION.SDK_INT >= 16 && ActivityCompat.checkSelfPermission(this,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -168,7 +168,7 @@ public class Ac_Release extends BaseActivity implements View.OnClickListener{
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.location:
-                if (Build.VERSION.SDK_INT >= 16 && ActivityCompat.checkSelfPermission(this,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION,
                         "定位需要您提供权限!",

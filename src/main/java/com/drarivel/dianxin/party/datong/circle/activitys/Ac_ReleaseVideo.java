@@ -134,7 +134,7 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
         Intent intent;
         switch (view.getId()) {
             case R.id.location:
-                if (Build.VERSION.SDK_INT >= 16 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION, "定位需要您提供权限!", LOCATION_PERMISSION);
                 } else {
                     //有权限，执行正确方法
