@@ -292,15 +292,13 @@ public class Ac_AudioVideo extends BaseActivity implements View.OnClickListener 
     public Bitmap getVideoThumbnail(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(videoPath);
-        Bitmap bitmap = media.getFrameAtTime();
-        return bitmap;
+        return media.getFrameAtTime();
     }
 
     private boolean renameToNewFile(String src, String dest) {
         File srcDir = new File(src);
         String destPath = Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/audio/" + dest.substring(dest.lastIndexOf("\\") + 1, dest.length());
-        boolean isOk = srcDir.renameTo(new File(destPath));
-        return isOk;
+        return srcDir.renameTo(new File(destPath));
     }
 
     /**

@@ -358,7 +358,6 @@ public class Ac_ReleaseVideo extends BaseActivity implements View.OnClickListene
     private boolean renameToNewFile(String src, String dest) {
         File srcDir = new File(src);
         String destPath = Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/video/" + dest.substring(dest.lastIndexOf("\\") + 1, dest.length());
-        boolean isOk = srcDir.renameTo(new File(destPath));
-        return isOk;
+        return srcDir.renameTo(new File(destPath));
     }
 }
