@@ -57,9 +57,9 @@ public class Ac_VideoPlay extends BaseActivity {
         localPath = Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/video/" + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length());
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/video/" + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()));
         if (!file.exists()) {
-            File file1 = new File(Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/video/");
-            if (!file1.exists()) {
-                if (file1.mkdirs()) {
+            File videoDir = new File(Environment.getExternalStorageDirectory() + File.separator + "wisdomtown/video/");
+            if (!videoDir.exists()) {
+                if (videoDir.mkdirs()) {
                     loadFile();
                 } else {
                     CustomToast.makeText(this, "下载失败").show();

@@ -196,7 +196,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
                         if( recordSeconds<3) {
                             Message message = new Message();
                             message.what=1;
-                            mHandler1.sendMessage(message);
+                            mTooShortHandler.sendMessage(message);
                         }else{
                             Intent intent = new Intent(mContext, Ac_AudioVideo.class);
 
@@ -253,7 +253,7 @@ public class RecorderVoiceActivity extends BaseActivity implements MediaRecorder
     private Timer timer=null;
     private TimerTask timerTask=null;
 
-    private Handler mHandler1 =new Handler(){
+    private Handler mTooShortHandler =new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
