@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestCallBack;
@@ -75,7 +76,7 @@ public class Ac_ActivityPartyForIdDetail extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("id", myHistoricalEventsModel.getActivity().getId());
-        requestUtils.doPost("https://203.0.113.10:8088/a/ios/getPartyActivityDetail", type, parmars, new RequestCallBack() {
+        requestUtils.doPost(NetworkUrlCenter.ACTIVITYDETAIL, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 partyActivityModel = (PartyActivityModel) response.getData();

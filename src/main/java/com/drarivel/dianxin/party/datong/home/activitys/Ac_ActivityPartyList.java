@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -70,7 +71,7 @@ public class Ac_ActivityPartyList extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyActivityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyActivity", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.PARTYACTIVITY, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestCallBack;
@@ -65,7 +66,7 @@ public class Ac_AgriculturalDetail extends BaseActivity {
         HashMap<String,String> parmars=new HashMap<>();
         parmars.put("id",id);
         parmars.put("moduleId",modelId);
-        requestUtils.doPost("https://203.0.113.10:8088/a/ios/agricTechServerInfo", type, parmars, new RequestCallBack() {
+        requestUtils.doPost(NetworkUrlCenter.NONGJIINFODETAIL, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 tv_title.setText(""+title);

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestCallBack;
@@ -78,7 +79,7 @@ public class Ac_AgriculturalDetail2 extends BaseActivity {
         parmars.put("city","渭南市");
         parmars.put("county","富平县");
         parmars.put("town","村");
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/agricTechServerList", type, parmars, new RequestCallBack() {
+        requestUtils.doGet(NetworkUrlCenter.NONGJIINFOLIST, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 swipeRefreshHelper.refreshComplete();

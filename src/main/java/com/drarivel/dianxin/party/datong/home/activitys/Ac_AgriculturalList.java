@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -118,7 +119,7 @@ public class Ac_AgriculturalList extends BaseActivity {
         parmars.put("city","渭南市");
         parmars.put("county","富平县");
         parmars.put("town","村");
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/agricTechServerList", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.NONGJIINFOLIST, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

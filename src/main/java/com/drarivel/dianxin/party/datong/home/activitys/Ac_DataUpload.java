@@ -40,6 +40,7 @@ import com.drarivel.dianxin.party.datong.AppApplication;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.circle.activitys.RecorderVideoActivity;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.listener.CustomOnMenuClick;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -681,7 +682,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         Uri uri = Uri.parse("file://" + filePath);
         final File file = new File(uri.getPath());
         OkHttpUtils.post()
-                .url("https://203.0.113.10:8088/a/ios/partyFileUpload")
+                .url(NetworkUrlCenter.FILEUPLOAD)
                 .addFile("file", file.getName(), file)
                 .build()
                 .execute(new StringCallback() {
@@ -731,7 +732,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
 
     private void uploadFile(File file, final int pos) {
         OkHttpUtils.post()
-                .url("https://203.0.113.10:8088/a/ios/partyFileUpload")
+                .url(NetworkUrlCenter.FILEUPLOAD)
                 .addFile("file", file.getName(), file)
                 .build()
                 .execute(new StringCallback() {
@@ -800,7 +801,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         parmars.put("photo", photou);
         parmars.put("feel", et_content.getText().toString().trim());
         parmars.put("address", address);
-        requestUtils.doPost("https://203.0.113.10:8088/a/ios/savePartyData", type, parmars, new RequestCallBack() {
+        requestUtils.doPost(NetworkUrlCenter.SAVEACTIVITY, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 closeProgressDialog();

@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.adapter.FragmentAdapter;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.listener.CustomOnMenuClick;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -100,7 +101,7 @@ public class Ac_Education extends BaseActivity {
         Type type = new TypeToken<SuperListModel<MenuBean>>() {}.getType();
         HashMap<String,String> parmars=new HashMap<>();
         parmars.put("parent",parentid);
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyTeachMenuList", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.PARTYTEACH, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -115,7 +116,7 @@ public class Ac_InfoList extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("parent", id);
-        String url = "https://203.0.113.10:8088/a/ios/menuPage";
+        String url = NetworkUrlCenter.PAGELIST;
         requestUtils.doGetList(url, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {

@@ -18,6 +18,7 @@ import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.circle.adapters.CircleAdapter;
 import com.drarivel.dianxin.party.datong.circle.models.CircleBean;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.listener.CustomOnMenuClick;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
@@ -190,7 +191,7 @@ public class Ac_Learning extends BaseActivity {
         if (loadType.equals("down")) {
             parmars.put("pageNo", (superListModel.getPageNo() + 1) + "");
         }
-        String url = "https://203.0.113.10:8088/a/ios/findCategory";
+        String url = NetworkUrlCenter.FINDCATEGORY;
         requestUtils.doGetList(url, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
@@ -257,9 +258,9 @@ public class Ac_Learning extends BaseActivity {
         parmars.put("write", circleBean.getId());
         String url;
         if (circleBean.getIszan().equals("0")) {
-            url = "https://203.0.113.10:8088/a/ios/Categorywritezan";
+            url = NetworkUrlCenter.HUANJINGZAN;
         } else {
-            url = "https://203.0.113.10:8088/a/ios/deleteCategoryZan";
+            url = NetworkUrlCenter.HUANJINGUNZAN;
         }
         requestUtils.doPost(url, type, parmars, new RequestCallBack() {
             @Override

@@ -16,6 +16,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -73,7 +74,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findOfficeKeyValueTime", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.JGSTUDYTIME, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 data11 = response.getData();
@@ -101,7 +102,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findUserListOrderByTime", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.STUDYTIME, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 data22 = response.getData();
@@ -130,7 +131,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findKeyValueIntegral", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.JIFEN, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 data33 = response.getData();
@@ -158,7 +159,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findThreeOfficeAvgIntegral", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.ZHIBUJGJIFEN, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 data44 = response.getData();
@@ -186,7 +187,7 @@ public class Ac_MagagerPersonnel extends BaseActivity {
         Type type = new TypeToken<SuperListModel<StatisticsFormalityModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/findTwoOfficeAvgIntegral", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.JGJIFEN, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 initLineChart(chart55);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -76,7 +77,7 @@ public class Ac_MyHistoricalEvents extends BaseActivity {
         Type type = new TypeToken<SuperListModel<MyHistoricalEventsModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getMyPartyActivity", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.MYHISTORICALEVENTS, type, parmars, new RequestListCallBack() {
 
             @Override
             public void onSuccess(SuperListModel response) {

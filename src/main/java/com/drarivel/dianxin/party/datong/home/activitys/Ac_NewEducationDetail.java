@@ -33,6 +33,7 @@ import com.drarivel.dianxin.party.datong.AppApplication;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.adapter.FragmentAdapter;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.MyStringUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -433,7 +434,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
             return;
         }
         parmars.put("id", "" + educationModel.getTbPartyTeachDataList().get(currentSubscript).getId());
-        requestUtils.doPost("https://203.0.113.10:8088/a/ios/partyTeachHandleLaud", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doPost(NetworkUrlCenter.PARTYLAUD, type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 CustomToast.makeText(mContext, response.getMessage()).show();
@@ -460,7 +461,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("id", "" + educationModel.getTbPartyTeachDataList().get(currentSubscript).getId());
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyTeachUserIsLaud", type, parmars, new RequestCallBack<SuperModel<String>>() {
+        requestUtils.doGet(NetworkUrlCenter.CHECKTHUNBUP, type, parmars, new RequestCallBack<SuperModel<String>>() {
             @Override
             public void onSuccess(SuperModel response) {
                 String state = (String) response.getData();
@@ -494,7 +495,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
             return;
         }
         parmars.put("id", "" + educationModel.getTbPartyTeachDataList().get(currentSubscript).getId());
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyTeachAddPlayCount", type, parmars, new RequestCallBack<SuperModel<String>>() {
+        requestUtils.doGet(NetworkUrlCenter.ADDCOUNT, type, parmars, new RequestCallBack<SuperModel<String>>() {
             @Override
             public void onSuccess(SuperModel response) {
 
@@ -515,7 +516,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("teachDataId", "" + educationModel.getTbPartyTeachDataList().get(currentSubscript).getId());
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/updatePartyTeachDataStatus", type, parmars, new RequestCallBack<SuperModel<String>>() {
+        requestUtils.doGet(NetworkUrlCenter.CHANGEDTATE, type, parmars, new RequestCallBack<SuperModel<String>>() {
             @Override
             public void onSuccess(SuperModel response) {
                 sendBroadcast(new Intent("shuaxin"));
@@ -539,7 +540,7 @@ public class Ac_NewEducationDetail extends BaseActivity implements UniversalVide
     public void getUserData() {
         Type type = new TypeToken<SuperModel<UserInfoBean>>() {
         }.getType();
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/info", type, null, new RequestCallBack<SuperModel<UserInfoBean>>() {
+        requestUtils.doGet(NetworkUrlCenter.INFO, type, null, new RequestCallBack<SuperModel<UserInfoBean>>() {
             @Override
             public void onSuccess(SuperModel<UserInfoBean> response) {
                 UserInfoBean info = response.getData();

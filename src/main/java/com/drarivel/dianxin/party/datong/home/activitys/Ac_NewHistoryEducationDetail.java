@@ -34,6 +34,7 @@ import com.drarivel.dianxin.party.datong.AppApplication;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.adapter.FragmentAdapter;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.MyStringUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -410,7 +411,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
             return;
         }
         parmars.put("id", educationModel.getTbPartyTeachDataList().get(currentSubscript).getId() + "");
-        requestUtils.doPost("https://203.0.113.10:8088/a/ios/partyTeachHandleLaud", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doPost(NetworkUrlCenter.PARTYLAUD, type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 CustomToast.makeText(mContext, ((SuperModel) response).getMessage()).show();
@@ -436,7 +437,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("id", educationModel.getTbPartyTeachDataList().get(currentSubscript).getId() + "");//资源id
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyTeachUserIsLaud", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doGet(NetworkUrlCenter.CHECKTHUNBUP, type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 String state = (String) ((SuperModel<String>) response).getData();
@@ -471,7 +472,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
             return;
         }
         parmars.put("id", educationModel.getTbPartyTeachDataList().get(currentSubscript).getId() + "");//资源id
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyTeachAddPlayCount", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doGet(NetworkUrlCenter.ADDCOUNT, type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
             }
@@ -491,7 +492,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("teachDataId", educationModel.getTbPartyTeachDataList().get(currentSubscript).getId() + "");//资源id
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/updatePartyTeachDataStatus", type, parmars, new RequestCallBack<SuperModel>() {
+        requestUtils.doGet(NetworkUrlCenter.CHANGEDTATE, type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 Toast.makeText(mContext, "学习已完成", Toast.LENGTH_SHORT).show();
@@ -514,7 +515,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         Type type = new TypeToken<SuperModel<UserInfoBean>>() {
         }.getType();
 
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/info", type, null, new RequestCallBack<SuperModel>() {
+        requestUtils.doGet(NetworkUrlCenter.INFO, type, null, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
                 UserInfoBean info = (UserInfoBean) ((SuperModel<UserInfoBean>) response).getData();

@@ -31,6 +31,7 @@ import com.mylhyl.acp.AcpOptions;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.adapter.NetworkImageModelHolderView;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.OkHttpUtils;
@@ -184,7 +185,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
         Type type = new TypeToken<SuperModel<PartyBuildingModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyHomePage", type, parmars, new RequestCallBack() {
+        requestUtils.doGet(NetworkUrlCenter.DANGJIANHOME, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 layRefresh.post(new Runnable() {
@@ -411,7 +412,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
 
         parmars.put("regid", "" + registrationID);
 
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/RegistrationID", type, parmars, new RequestCallBack() {
+        requestUtils.doGet(NetworkUrlCenter.ADDREGID, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 closeProgressDialog();

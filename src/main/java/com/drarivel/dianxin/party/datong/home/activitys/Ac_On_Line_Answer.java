@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestCallBack;
@@ -58,7 +59,7 @@ public class Ac_On_Line_Answer extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("question", content);
-        requestUtils.doPost("https://203.0.113.10:8088/a/ios/agricTechServerAddQA", type, parmars, new RequestCallBack() {
+        requestUtils.doPost(NetworkUrlCenter.ONLINEQUESTION, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 CustomToast.makeText(mContext, "提问成功").show();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -75,7 +76,7 @@ public class Ac_PartyActivitySel extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("type", "2");
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyActivity", type
+        requestUtils.doGetList(NetworkUrlCenter.PARTYACTIVITY, type
                 , parmars, new RequestListCallBack() {
 
 

@@ -33,6 +33,7 @@ import com.mylhyl.acp.AcpOptions;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.adapter.NetworkImageModelHolderView;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.OkHttpUtils;
@@ -234,7 +235,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
 
         HashMap<String, String> parmars = new HashMap<>();
 
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyHomePage", type, parmars, new RequestCallBack() {
+        requestUtils.doGet(NetworkUrlCenter.DANGJIANHOME, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
 

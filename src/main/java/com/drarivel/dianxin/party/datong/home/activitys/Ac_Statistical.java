@@ -25,6 +25,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -124,7 +125,7 @@ public class Ac_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartStatisticcalModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyStatistics", type, parmars,
+        requestUtils.doPostList(NetworkUrlCenter.STATISTICALPARTY, type, parmars,
                 new RequestListCallBack<PartStatisticcalModel>() {
                     @Override
                     public void onSuccess(SuperListModel<PartStatisticcalModel> response) {
@@ -192,7 +193,7 @@ public class Ac_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyByMonthStatistics", type, parmars,
+        requestUtils.doPostList(NetworkUrlCenter.PARTYSTATIC, type, parmars,
                 new RequestListCallBack<PartyStaticBean1>() {
                     @Override
                     public void onSuccess(SuperListModel<PartyStaticBean1> response) {
@@ -213,7 +214,7 @@ public class Ac_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getActivityByMonthStatistics", type, parmars,
+        requestUtils.doPostList(NetworkUrlCenter.PUBLISHACTIVITYNUM, type, parmars,
                 new RequestListCallBack<PartyStaticBean1>() {
                     @Override
                     public void onSuccess(SuperListModel<PartyStaticBean1> response) {

@@ -25,6 +25,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -137,7 +138,7 @@ public class Ac_Study_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<IntegralStatisticcalBean>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.STATISTICALPARTY, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 arrayList = response.getData();
@@ -207,7 +208,7 @@ public class Ac_Study_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyByMonthStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.PARTYSTATIC, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 list1 = response.getData();
@@ -225,7 +226,7 @@ public class Ac_Study_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getActivityByMonthStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.PUBLISHACTIVITYNUM, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 closeProgressDialog();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -98,7 +99,7 @@ public class Ac_StudyingHistory extends BaseActivity {
             parmars.put("pageNo", "" + (superListModel.getPageNo() + 1));
         }
 
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/partyTeachHistory", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.HISTORY, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 if (loadType.equals("down") && educationModels == null) {

@@ -19,6 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.drarivel.dianxin.party.datong.AppApplication;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.MyStringUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -78,7 +79,7 @@ public class Ac_Zbsh extends BaseActivity implements SwipeRefreshLayout.OnRefres
         Type type = new TypeToken<SuperListModel<MenuBean>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();parmars.put("id",menuData.getId());
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getTwoLevelModel", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.GETTWOLIST, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 layRefresh.post(new Runnable() {

@@ -26,6 +26,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -137,7 +138,7 @@ public class Ac_party_rank extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyRankBean>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getActivityByUserStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.PARTYRANK, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 list = response.getData();
@@ -163,7 +164,7 @@ public class Ac_party_rank extends BaseActivity {
         Type type = new TypeToken<SuperListModel<ActivityCyNumBean>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getActivityInfoStatistics", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.ACTIVITYCYNUM, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 closeProgressDialog();
