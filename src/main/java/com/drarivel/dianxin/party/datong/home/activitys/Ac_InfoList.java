@@ -116,8 +116,7 @@ public class Ac_InfoList extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("parent", id);
-        String url = NetworkUrlCenter.PAGELIST;
-        requestUtils.doGetList(url, type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.PAGELIST, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

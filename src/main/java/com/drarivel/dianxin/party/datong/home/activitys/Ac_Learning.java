@@ -191,8 +191,7 @@ public class Ac_Learning extends BaseActivity {
         if (loadType.equals("down")) {
             parmars.put("pageNo", (superListModel.getPageNo() + 1) + "");
         }
-        String url = NetworkUrlCenter.FINDCATEGORY;
-        requestUtils.doGetList(url, type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.FINDCATEGORY, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 if (loadType.equals("down") && circleBeen == null) {

@@ -160,7 +160,7 @@ public class Ac_ParticipateDetail extends BaseActivity {
     }
     public void loadFile(String path){
         OkHttpUtils.get()
-                .url(MyStringUtils.isHttpUrl((path)))
+                .url(MyStringUtils.isHttpUrl(path))
                 .build()
                 .execute(new FileCallBack(Environment.getExternalStorageDirectory()+ File.separator +"wisdomtown/audio/", path.substring(path.lastIndexOf("/") + 1, path.length())) {
                     @Override

@@ -106,7 +106,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     protected void initView() {
-        requestUtils = new HttpRequestUtils((this));
+        requestUtils = new HttpRequestUtils(this);
 
         initTitle();
 
