@@ -20,7 +20,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.PartyActivityAdapter;
 import com.drarivel.dianxin.party.datong.home.models.PartyActivityModel;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +61,7 @@ public class Ac_ActivityPartyList extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, Ac_ActivityPartyDetail.class);
-                intent.putExtra("detail", (Serializable) partyActivityModels.get(position));
+                intent.putExtra("detail", partyActivityModels.get(position));
                 startActivity(intent);
             }
         });

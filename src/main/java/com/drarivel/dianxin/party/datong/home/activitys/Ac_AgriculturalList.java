@@ -125,7 +125,7 @@ public class Ac_AgriculturalList extends BaseActivity {
                 refreshHelper.refreshComplete();
                 if (currentPage == DEFAULTPAGE) {
                     refreshHelper.refreshComplete();
-                    agriculturalModels = (ArrayList<AgriculturalModel>) response.getData();
+                    agriculturalModels = response.getData();
                 } else {
                     if (response.getData() == null) {
                         refreshHelper.setNoMoreData();

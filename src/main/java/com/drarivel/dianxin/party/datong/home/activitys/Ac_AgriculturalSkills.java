@@ -20,7 +20,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.AgriculturalSkillsAdapter;
 import com.drarivel.dianxin.party.datong.home.models.MenuModel;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,11 +63,11 @@ public class Ac_AgriculturalSkills extends BaseActivity implements SwipeRefreshH
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if(menuModels.get(position).getType().equals("content")){
                     Intent intent=new Intent(mContext,Ac_AgriculturalDetail2.class);
-                    intent.putExtra("menu",(Serializable) menuModels.get(position));
+                    intent.putExtra("menu",menuModels.get(position));
                     startActivity(intent);
                 }else {
                     Intent intent=new Intent(mContext,Ac_AgriculturalList.class);
-                    intent.putExtra("menu",(Serializable) menuModels.get(position));
+                    intent.putExtra("menu",menuModels.get(position));
                     startActivity(intent);
                 }
             }

@@ -19,7 +19,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.Djdtdapter;
 import com.drarivel.dianxin.party.datong.home.models.GovernmentInfoListBean;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +58,7 @@ public class Ac_Djdt extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent=new Intent(mContext,Ac_GovernmentDetail.class);
-                intent.putExtra("detail",(Serializable) governmentInfoListBeen.get(i));
+                intent.putExtra("detail",governmentInfoListBeen.get(i));
                 startActivity(intent);
             }
         });

@@ -20,7 +20,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.GovernmentInfoAdapter;
 import com.drarivel.dianxin.party.datong.home.models.GovernmentInfoListBean;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +96,7 @@ public class Ac_InfoList extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Intent intent = new Intent(mContext, Ac_GovernmentDetail.class);
-                intent.putExtra("detail", (Serializable) governmentInfoListBeen.get(position));
+                intent.putExtra("detail", governmentInfoListBeen.get(position));
                 startActivity(intent);
             }
         });

@@ -20,7 +20,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.MyHistoricalEventsAdapter;
 import com.drarivel.dianxin.party.datong.home.models.MyHistoricalEventsModel;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +64,7 @@ public class Ac_MyHistoricalEvents extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent= new Intent(mContext, Ac_ActivityPartyForIdDetail.class);
-                intent.putExtra("detail",(Serializable) myHistoricalEventsModels.get(position));
+                intent.putExtra("detail",myHistoricalEventsModels.get(position));
                 intent.putExtra("isNext",true);
                 startActivity(intent);
             }

@@ -414,7 +414,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         requestUtils.doPost(NetworkUrlCenter.PARTYLAUD, type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
-                CustomToast.makeText(mContext, ((SuperModel) response).getMessage()).show();
+                CustomToast.makeText(mContext, response.getMessage()).show();
                 Intent intent = new Intent();
                 intent.setAction("thumbup");
                 intent.putExtra("position", currentSubscript);
@@ -440,7 +440,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         requestUtils.doGet(NetworkUrlCenter.CHECKTHUNBUP, type, parmars, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
-                String state = (String) ((SuperModel<String>) response).getData();
+                String state = (String) response.getData();
                 switch (state) {
 //                        0未点赞 1已点赞
                     case "0":
@@ -518,7 +518,7 @@ public class Ac_NewHistoryEducationDetail extends BaseActivity implements Univer
         requestUtils.doGet(NetworkUrlCenter.INFO, type, null, new RequestCallBack<SuperModel>() {
             @Override
             public void onSuccess(SuperModel response) {
-                UserInfoBean info = (UserInfoBean) ((SuperModel<UserInfoBean>) response).getData();
+                UserInfoBean info = (UserInfoBean) response.getData();
                 setUserInfo(info);
             }
 

@@ -49,7 +49,6 @@ import com.drarivel.dianxin.party.datong.home.models.PartyBuildingModel;
 import com.drarivel.dianxin.party.datong.home.models.VersionBean;
 
 import java.io.File;
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -224,7 +223,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onItemClick(int position) {
                         Intent intent = new Intent(mContext, Ac_GovernmentDetail.class);
-                        intent.putExtra("detail", (Serializable) governmentInfoListBeen.get(position));
+                        intent.putExtra("detail", governmentInfoListBeen.get(position));
                         startActivity(intent);
 
                     }

@@ -20,7 +20,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.PartyActivityAdapter;
 import com.drarivel.dianxin.party.datong.home.models.PartyActivityModel;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +61,7 @@ public class Ac_PartyActivitySel extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent();
-                intent.putExtra("data", (Serializable) partyActivityModels.get(i));
+                intent.putExtra("data", partyActivityModels.get(i));
                 setResult(PARTYACTIVITY, intent);
                 finish();
             }
@@ -85,7 +84,7 @@ public class Ac_PartyActivitySel extends BaseActivity {
                         refreshHelper.refreshComplete();
                         if (response.getData() == null) {
                             partyActivityModels = new ArrayList<PartyActivityModel>();
-                        } else partyActivityModels = (ArrayList<PartyActivityModel>) response.getData();
+                        } else partyActivityModels = response.getData();
 
                         if (partyActivityModels == null || partyActivityModels.size() == 0) {
                             iv_null.setVisibility(View.VISIBLE);

@@ -52,7 +52,6 @@ import com.drarivel.dianxin.party.datong.home.models.VersionBean;
 import com.drarivel.dianxin.party.datong.user.activitys.Ac_Setting;
 
 import java.io.File;
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,7 +164,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(mContext, Ac_GovernmentDetail.class);
-                intent.putExtra("detail", (Serializable) governmentInfoListBeen.get(i));
+                intent.putExtra("detail", governmentInfoListBeen.get(i));
                 startActivity(intent);
             }
         });

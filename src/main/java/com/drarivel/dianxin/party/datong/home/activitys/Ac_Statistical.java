@@ -129,7 +129,7 @@ public class Ac_Statistical extends BaseActivity {
                 new RequestListCallBack<PartStatisticcalModel>() {
                     @Override
                     public void onSuccess(SuperListModel<PartStatisticcalModel> response) {
-                        partStatisticcalModels = (ArrayList<PartStatisticcalModel>) response.getData();
+                        partStatisticcalModels = response.getData();
                         setData();
                         chart(mChart1);
                     }
@@ -197,7 +197,7 @@ public class Ac_Statistical extends BaseActivity {
                 new RequestListCallBack<PartyStaticBean1>() {
                     @Override
                     public void onSuccess(SuperListModel<PartyStaticBean1> response) {
-                        list1 = (ArrayList<PartyStaticBean1>) response.getData();
+                        list1 = response.getData();
                         getData2();
                     }
 
@@ -219,7 +219,7 @@ public class Ac_Statistical extends BaseActivity {
                     @Override
                     public void onSuccess(SuperListModel<PartyStaticBean1> response) {
                         closeProgressDialog();
-                        list2 = (ArrayList<PartyStaticBean1>) response.getData();
+                        list2 = response.getData();
                         xAxis.setLabelCount(list2.size() - 1);
                         setData(list1.size(), list1, list2);
                     }
@@ -317,11 +317,11 @@ public class Ac_Statistical extends BaseActivity {
         }
         LineDataSet set1, set2;
 
-        if (mChart1.getData() != null && ((LineData) mChart1.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) mChart1.getData()).getDataSetByIndex(0);
+        if (mChart1.getData() != null && mChart1.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mChart1.getData().getDataSetByIndex(0);
             set1.setValues(yVals1);
 
-            ((LineData) mChart1.getData()).notifyDataChanged();
+            mChart1.getData().notifyDataChanged();
             mChart1.notifyDataSetChanged();
             mChart1.setNoDataText("");
         } else {
