@@ -635,7 +635,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
                 break;
         }
         switch (resultCode) {
-            case 1080:
+            case Ac_PartyActivitySel.PARTYACTIVITY:
                 partyActivity = (PartyActivityModel) data.getSerializableExtra("data");
                 tv_activity.setText(partyActivity.getTitle());
                 break;

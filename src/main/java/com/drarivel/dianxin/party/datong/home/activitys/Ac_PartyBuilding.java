@@ -399,7 +399,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
                                      sendBroadcast(finishIntent);// 它是一个隐含广播
                                      return;
                                  }
-                                 if (Build.VERSION.SDK_INT >= 24) {
+                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                      intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                      Uri contentUri = FileProvider.getUriForFile(
                                              Ac_PartyBuilding.this
