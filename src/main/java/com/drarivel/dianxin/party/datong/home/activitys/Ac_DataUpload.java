@@ -243,7 +243,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
                         rl_microphone.setVisibility(View.VISIBLE);
                         // 长按开始录音，一次仅能录制一个语音
                         if (mediaRecorder == null) {
-                            i = 0; // 新的一段从 0 秒计
+                            recordSeconds = 0; // 新的一段从 0 秒计
                             startTime();
                             startRecording();
                         }
@@ -440,9 +440,9 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
 
             @Override
             public void run() {
-                i++;
+                recordSeconds++;
                 Message message = Message.obtain();
-                message.arg1 = i;
+                message.arg1 = recordSeconds;
                 mHandler.sendMessage(message);
 
             }
@@ -457,7 +457,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
     };
 
     // 录音秒数
-    private int i = 0;
+    private int recordSeconds = 0;
 
     private void stopTime() {
         if (timer != null) {
@@ -530,19 +530,19 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         public void onScanCompleted(String path, Uri uri) {
             msc.disconnect();
             //小于三秒弹出吐司
-            if (i < 3) {
+            if (recordSeconds < 3) {
                 Message message = new Message();
                 message.what = 1;
                 mHandler1.sendMessage(message);
             } else {
                 VoiceModel voiceModel = new VoiceModel();
-                voiceModel.setVoiceLength(i + "");
+                voiceModel.setVoiceLength(recordSeconds + "");
                 voiceModel.setLocalPath(localPath);
                 Message message = new Message();
                 message.obj = voiceModel;
                 message.what = 2;
                 mHandler1.sendMessage(message);
-                i = 0;
+                recordSeconds = 0;
             }
         }
     }
@@ -772,22 +772,22 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         HashMap<String, String> parmars = new HashMap<String, String>();
         parmars.put("activityId", partyActivity.getId());
         parmars.put("name", partyActivity.getTitle());
-        String photo = "";
+        String videoUrls = "";
         String videoImg = "";
         if (videos != null || videos.size() > 0) {
             for (VideoModel video : videos) {
-                photo += "|" + video.getUrl();
+                videoUrls += "|" + video.getUrl();
                 videoImg += "|" + video.getImage();
             }
         }
-        parmars.put("video", photo);
+        parmars.put("video", videoUrls);
         parmars.put("videoImg", videoImg);
         String voice = "";
         String voicetime = "";
         if (voiceModels != null || voiceModels.size() > 0) {
-            for (VoiceModel video : voiceModels) {
-                voice += "|" + video.getUrl();
-                voicetime += "|" + video.getVoiceLength();
+            for (VoiceModel voiceModel : voiceModels) {
+                voice += "|" + voiceModel.getUrl();
+                voicetime += "|" + voiceModel.getVoiceLength();
             }
         }
         parmars.put("audio", voice);
