@@ -32,7 +32,7 @@ public class Ac_Djdt extends BaseActivity {
     private SwipeRefreshHelper refreshHelper;
     private Djdtdapter adapter;
     private HttpRequestUtils requestUtils;
-    private SuperListModel arrayList;
+    private SuperListModel superListModel;
     private ArrayList<GovernmentInfoListBean>governmentInfoListBeen;
     @Override
     protected int getContentViewId() {
@@ -72,8 +72,8 @@ public class Ac_Djdt extends BaseActivity {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();
-                arrayList=response;
-                governmentInfoListBeen=arrayList.getData();
+                superListModel=response;
+                governmentInfoListBeen=superListModel.getData();
                 adapter.setDataList(governmentInfoListBeen);
             }
 
