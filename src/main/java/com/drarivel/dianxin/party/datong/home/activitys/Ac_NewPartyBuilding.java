@@ -31,6 +31,7 @@ import com.mylhyl.acp.AcpOptions;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.adapter.NetworkImageModelHolderView;
+import com.drarivel.dianxin.party.datong.commom.data.AppConfig;
 import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -316,7 +317,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
                         //强制更新1是
                         if (mVersionBean.getIsForce().equals("1")) {
                             Intent intent = new Intent();
-                            intent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                            intent.setAction(AppConfig.BROAD_ACTION);
                             sendBroadcast(intent);
                         }
                     }
@@ -336,7 +337,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
                     public void onError(Call call, Exception e, int id) {
                         CustomToast.makeText(mContext, "下载失败").show();
                         Intent intent = new Intent();
-                        intent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                        intent.setAction(AppConfig.BROAD_ACTION);
                         sendBroadcast(intent);
                     }
 
@@ -350,7 +351,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
                             apkFile.delete();
                             CustomToast.makeText(mContext, "下载失败").show();
                             Intent finishIntent = new Intent();
-                            finishIntent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                            finishIntent.setAction(AppConfig.BROAD_ACTION);
                             sendBroadcast(finishIntent);
                             return;
                         }

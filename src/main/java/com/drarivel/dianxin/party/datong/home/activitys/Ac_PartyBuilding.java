@@ -33,6 +33,7 @@ import com.mylhyl.acp.AcpOptions;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.adapter.NetworkImageModelHolderView;
+import com.drarivel.dianxin.party.datong.commom.data.AppConfig;
 import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -354,7 +355,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
                     public void onClick(DialogInterface dialog, int which) {
                         if (mVersionBean.getIsForce().equals("1")) {
                             Intent intent = new Intent();
-                            intent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                            intent.setAction(AppConfig.BROAD_ACTION);
                             sendBroadcast(intent);// 它是一个隐含广播
                         }
                     }
@@ -378,7 +379,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
                                  CustomToast.makeText(mContext, "下载失败").show();
 
                                  Intent intent = new Intent();
-                                 intent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                                 intent.setAction(AppConfig.BROAD_ACTION);
                                  sendBroadcast(intent);// 它是一个隐含广播
                              }
 
@@ -395,7 +396,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
                                      CustomToast.makeText(mContext, "下载失败").show();
 
                                      Intent finishIntent = new Intent();
-                                     finishIntent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                                     finishIntent.setAction(AppConfig.BROAD_ACTION);
                                      sendBroadcast(finishIntent);// 它是一个隐含广播
                                      return;
                                  }
