@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -19,7 +20,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.AgriculturalSkillsAdapter;
 import com.drarivel.dianxin.party.datong.home.models.MenuModel;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,11 +63,11 @@ public class Ac_AgriculturalSkills extends BaseActivity implements SwipeRefreshH
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if(menuModels.get(position).getType().equals("content")){
                     Intent intent=new Intent(mContext,Ac_AgriculturalDetail2.class);
-                    intent.putExtra("menu",(Serializable) menuModels.get(position));
+                    intent.putExtra("menu",menuModels.get(position));
                     startActivity(intent);
                 }else {
                     Intent intent=new Intent(mContext,Ac_AgriculturalList.class);
-                    intent.putExtra("menu",(Serializable) menuModels.get(position));
+                    intent.putExtra("menu",menuModels.get(position));
                     startActivity(intent);
                 }
             }
@@ -81,7 +81,7 @@ public class Ac_AgriculturalSkills extends BaseActivity implements SwipeRefreshH
     public void getMenu(){
         Type type = new TypeToken<SuperListModel<MenuModel>>() {}.getType();
         HashMap<String,String> parmars=new HashMap<>();
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/agricTechServerMenu", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.NONGJICAIDAN, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 layRefresh.post(new Runnable() {

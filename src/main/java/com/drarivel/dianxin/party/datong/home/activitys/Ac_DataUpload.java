@@ -40,6 +40,7 @@ import com.drarivel.dianxin.party.datong.AppApplication;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.circle.activitys.RecorderVideoActivity;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.listener.CustomOnMenuClick;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
@@ -242,7 +243,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
                         rl_microphone.setVisibility(View.VISIBLE);
                         // 长按开始录音，一次仅能录制一个语音
                         if (mediaRecorder == null) {
-                            i = 0; // 新的一段从 0 秒计
+                            recordSeconds = 0; // 新的一段从 0 秒计
                             startTime();
                             startRecording();
                         }
@@ -439,9 +440,9 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
 
             @Override
             public void run() {
-                i++;
+                recordSeconds++;
                 Message message = Message.obtain();
-                message.arg1 = i;
+                message.arg1 = recordSeconds;
                 mHandler.sendMessage(message);
 
             }
@@ -456,7 +457,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
     };
 
     // 录音秒数
-    private int i = 0;
+    private int recordSeconds = 0;
 
     private void stopTime() {
         if (timer != null) {
@@ -529,19 +530,19 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         public void onScanCompleted(String path, Uri uri) {
             msc.disconnect();
             //小于三秒弹出吐司
-            if (i < 3) {
+            if (recordSeconds < 3) {
                 Message message = new Message();
                 message.what = 1;
                 mHandler1.sendMessage(message);
             } else {
                 VoiceModel voiceModel = new VoiceModel();
-                voiceModel.setVoiceLength(i + "");
+                voiceModel.setVoiceLength(recordSeconds + "");
                 voiceModel.setLocalPath(localPath);
                 Message message = new Message();
                 message.obj = voiceModel;
                 message.what = 2;
                 mHandler1.sendMessage(message);
-                i = 0;
+                recordSeconds = 0;
             }
         }
     }
@@ -634,7 +635,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
                 break;
         }
         switch (resultCode) {
-            case 1080:
+            case Ac_PartyActivitySel.PARTYACTIVITY:
                 partyActivity = (PartyActivityModel) data.getSerializableExtra("data");
                 tv_activity.setText(partyActivity.getTitle());
                 break;
@@ -681,7 +682,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         Uri uri = Uri.parse("file://" + filePath);
         final File file = new File(uri.getPath());
         OkHttpUtils.post()
-                .url("https://203.0.113.10:8088/a/ios/partyFileUpload")
+                .url(NetworkUrlCenter.FILEUPLOAD)
                 .addFile("file", file.getName(), file)
                 .build()
                 .execute(new StringCallback() {
@@ -731,7 +732,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
 
     private void uploadFile(File file, final int pos) {
         OkHttpUtils.post()
-                .url("https://203.0.113.10:8088/a/ios/partyFileUpload")
+                .url(NetworkUrlCenter.FILEUPLOAD)
                 .addFile("file", file.getName(), file)
                 .build()
                 .execute(new StringCallback() {
@@ -771,22 +772,22 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         HashMap<String, String> parmars = new HashMap<String, String>();
         parmars.put("activityId", partyActivity.getId());
         parmars.put("name", partyActivity.getTitle());
-        String photo = "";
+        String videoUrls = "";
         String videoImg = "";
         if (videos != null || videos.size() > 0) {
             for (VideoModel video : videos) {
-                photo += "|" + video.getUrl();
+                videoUrls += "|" + video.getUrl();
                 videoImg += "|" + video.getImage();
             }
         }
-        parmars.put("video", photo);
+        parmars.put("video", videoUrls);
         parmars.put("videoImg", videoImg);
         String voice = "";
         String voicetime = "";
         if (voiceModels != null || voiceModels.size() > 0) {
-            for (VoiceModel video : voiceModels) {
-                voice += "|" + video.getUrl();
-                voicetime += "|" + video.getVoiceLength();
+            for (VoiceModel voiceModel : voiceModels) {
+                voice += "|" + voiceModel.getUrl();
+                voicetime += "|" + voiceModel.getVoiceLength();
             }
         }
         parmars.put("audio", voice);
@@ -800,7 +801,7 @@ public class Ac_DataUpload extends BaseActivity implements MediaRecorder.OnError
         parmars.put("photo", photou);
         parmars.put("feel", et_content.getText().toString().trim());
         parmars.put("address", address);
-        requestUtils.doPost("https://203.0.113.10:8088/a/ios/savePartyData", type, parmars, new RequestCallBack() {
+        requestUtils.doPost(NetworkUrlCenter.SAVEACTIVITY, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 closeProgressDialog();

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -18,7 +19,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.Djdtdapter;
 import com.drarivel.dianxin.party.datong.home.models.GovernmentInfoListBean;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class Ac_Djdt extends BaseActivity {
     private SwipeRefreshHelper refreshHelper;
     private Djdtdapter adapter;
     private HttpRequestUtils requestUtils;
-    private SuperListModel arrayList;
+    private SuperListModel superListModel;
     private ArrayList<GovernmentInfoListBean>governmentInfoListBeen;
     @Override
     protected int getContentViewId() {
@@ -58,7 +58,7 @@ public class Ac_Djdt extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent=new Intent(mContext,Ac_GovernmentDetail.class);
-                intent.putExtra("detail",(Serializable) governmentInfoListBeen.get(i));
+                intent.putExtra("detail",governmentInfoListBeen.get(i));
                 startActivity(intent);
             }
         });
@@ -68,12 +68,12 @@ public class Ac_Djdt extends BaseActivity {
     private void getDjdt(){
         Type type = new TypeToken<SuperListModel<GovernmentInfoListBean>>() {}.getType();
         HashMap<String,String> parmars=new HashMap<>();
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getAllDongtai", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.GETDTLIST, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();
-                arrayList=response;
-                governmentInfoListBeen=arrayList.getData();
+                superListModel=response;
+                governmentInfoListBeen=superListModel.getData();
                 adapter.setDataList(governmentInfoListBeen);
             }
 

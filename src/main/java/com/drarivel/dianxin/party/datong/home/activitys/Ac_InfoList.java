@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -19,7 +20,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.GovernmentInfoAdapter;
 import com.drarivel.dianxin.party.datong.home.models.GovernmentInfoListBean;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class Ac_InfoList extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Intent intent = new Intent(mContext, Ac_GovernmentDetail.class);
-                intent.putExtra("detail", (Serializable) governmentInfoListBeen.get(position));
+                intent.putExtra("detail", governmentInfoListBeen.get(position));
                 startActivity(intent);
             }
         });
@@ -115,8 +115,7 @@ public class Ac_InfoList extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("parent", id);
-        String url = "https://203.0.113.10:8088/a/ios/menuPage";
-        requestUtils.doGetList(url, type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.PAGELIST, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -19,7 +20,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.MyHistoricalEventsAdapter;
 import com.drarivel.dianxin.party.datong.home.models.MyHistoricalEventsModel;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class Ac_MyHistoricalEvents extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent= new Intent(mContext, Ac_ActivityPartyForIdDetail.class);
-                intent.putExtra("detail",(Serializable) myHistoricalEventsModels.get(position));
+                intent.putExtra("detail",myHistoricalEventsModels.get(position));
                 intent.putExtra("isNext",true);
                 startActivity(intent);
             }
@@ -76,7 +76,7 @@ public class Ac_MyHistoricalEvents extends BaseActivity {
         Type type = new TypeToken<SuperListModel<MyHistoricalEventsModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getMyPartyActivity", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.MYHISTORICALEVENTS, type, parmars, new RequestListCallBack() {
 
             @Override
             public void onSuccess(SuperListModel response) {

@@ -31,6 +31,8 @@ import com.mylhyl.acp.AcpOptions;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.adapter.NetworkImageModelHolderView;
+import com.drarivel.dianxin.party.datong.commom.data.AppConfig;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.OkHttpUtils;
@@ -48,7 +50,6 @@ import com.drarivel.dianxin.party.datong.home.models.PartyBuildingModel;
 import com.drarivel.dianxin.party.datong.home.models.VersionBean;
 
 import java.io.File;
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,7 +185,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
         Type type = new TypeToken<SuperModel<PartyBuildingModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyHomePage", type, parmars, new RequestCallBack() {
+        requestUtils.doGet(NetworkUrlCenter.DANGJIANHOME, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 layRefresh.post(new Runnable() {
@@ -223,7 +224,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onItemClick(int position) {
                         Intent intent = new Intent(mContext, Ac_GovernmentDetail.class);
-                        intent.putExtra("detail", (Serializable) governmentInfoListBeen.get(position));
+                        intent.putExtra("detail", governmentInfoListBeen.get(position));
                         startActivity(intent);
 
                     }
@@ -316,7 +317,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
                         //强制更新1是
                         if (mVersionBean.getIsForce().equals("1")) {
                             Intent intent = new Intent();
-                            intent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                            intent.setAction(AppConfig.BROAD_ACTION);
                             sendBroadcast(intent);
                         }
                     }
@@ -336,7 +337,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
                     public void onError(Call call, Exception e, int id) {
                         CustomToast.makeText(mContext, "下载失败").show();
                         Intent intent = new Intent();
-                        intent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                        intent.setAction(AppConfig.BROAD_ACTION);
                         sendBroadcast(intent);
                     }
 
@@ -350,7 +351,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
                             apkFile.delete();
                             CustomToast.makeText(mContext, "下载失败").show();
                             Intent finishIntent = new Intent();
-                            finishIntent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                            finishIntent.setAction(AppConfig.BROAD_ACTION);
                             sendBroadcast(finishIntent);
                             return;
                         }
@@ -411,7 +412,7 @@ public class Ac_NewPartyBuilding extends BaseActivity implements SwipeRefreshLay
 
         parmars.put("regid", "" + registrationID);
 
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/RegistrationID", type, parmars, new RequestCallBack() {
+        requestUtils.doGet(NetworkUrlCenter.ADDREGID, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 closeProgressDialog();

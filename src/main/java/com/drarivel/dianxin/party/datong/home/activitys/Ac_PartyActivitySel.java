@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -19,7 +20,6 @@ import com.drarivel.dianxin.party.datong.commom.utils.refreshhelper.SwipeRefresh
 import com.drarivel.dianxin.party.datong.home.adapters.PartyActivityAdapter;
 import com.drarivel.dianxin.party.datong.home.models.PartyActivityModel;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class Ac_PartyActivitySel extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent();
-                intent.putExtra("data", (Serializable) partyActivityModels.get(i));
+                intent.putExtra("data", partyActivityModels.get(i));
                 setResult(PARTYACTIVITY, intent);
                 finish();
             }
@@ -75,7 +75,7 @@ public class Ac_PartyActivitySel extends BaseActivity {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("type", "2");
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyActivity", type
+        requestUtils.doGetList(NetworkUrlCenter.PARTYACTIVITY, type
                 , parmars, new RequestListCallBack() {
 
 
@@ -84,7 +84,7 @@ public class Ac_PartyActivitySel extends BaseActivity {
                         refreshHelper.refreshComplete();
                         if (response.getData() == null) {
                             partyActivityModels = new ArrayList<PartyActivityModel>();
-                        } else partyActivityModels = (ArrayList<PartyActivityModel>) response.getData();
+                        } else partyActivityModels = response.getData();
 
                         if (partyActivityModels == null || partyActivityModels.size() == 0) {
                             iv_null.setVisibility(View.VISIBLE);

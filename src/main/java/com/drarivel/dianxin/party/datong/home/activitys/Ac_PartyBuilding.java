@@ -33,6 +33,8 @@ import com.mylhyl.acp.AcpOptions;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
 import com.drarivel.dianxin.party.datong.commom.adapter.NetworkImageModelHolderView;
+import com.drarivel.dianxin.party.datong.commom.data.AppConfig;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.OkHttpUtils;
@@ -51,7 +53,6 @@ import com.drarivel.dianxin.party.datong.home.models.VersionBean;
 import com.drarivel.dianxin.party.datong.user.activitys.Ac_Setting;
 
 import java.io.File;
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,7 +106,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     protected void initView() {
-        requestUtils = new HttpRequestUtils((this));
+        requestUtils = new HttpRequestUtils(this);
 
         initTitle();
 
@@ -164,7 +165,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(mContext, Ac_GovernmentDetail.class);
-                intent.putExtra("detail", (Serializable) governmentInfoListBeen.get(i));
+                intent.putExtra("detail", governmentInfoListBeen.get(i));
                 startActivity(intent);
             }
         });
@@ -234,7 +235,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
 
         HashMap<String, String> parmars = new HashMap<>();
 
-        requestUtils.doGet("https://203.0.113.10:8088/a/ios/partyHomePage", type, parmars, new RequestCallBack() {
+        requestUtils.doGet(NetworkUrlCenter.DANGJIANHOME, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
 
@@ -354,7 +355,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
                     public void onClick(DialogInterface dialog, int which) {
                         if (mVersionBean.getIsForce().equals("1")) {
                             Intent intent = new Intent();
-                            intent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                            intent.setAction(AppConfig.BROAD_ACTION);
                             sendBroadcast(intent);// 它是一个隐含广播
                         }
                     }
@@ -378,7 +379,7 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
                                  CustomToast.makeText(mContext, "下载失败").show();
 
                                  Intent intent = new Intent();
-                                 intent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                                 intent.setAction(AppConfig.BROAD_ACTION);
                                  sendBroadcast(intent);// 它是一个隐含广播
                              }
 
@@ -395,11 +396,11 @@ public class Ac_PartyBuilding extends BaseActivity implements SwipeRefreshLayout
                                      CustomToast.makeText(mContext, "下载失败").show();
 
                                      Intent finishIntent = new Intent();
-                                     finishIntent.setAction("com.drarivel.dianxin.party.datong.finshAcyivity");
+                                     finishIntent.setAction(AppConfig.BROAD_ACTION);
                                      sendBroadcast(finishIntent);// 它是一个隐含广播
                                      return;
                                  }
-                                 if (Build.VERSION.SDK_INT >= 24) {
+                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                      intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                      Uri contentUri = FileProvider.getUriForFile(
                                              Ac_PartyBuilding.this

@@ -25,6 +25,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseActivity;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -124,11 +125,11 @@ public class Ac_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartStatisticcalModel>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyStatistics", type, parmars,
+        requestUtils.doPostList(NetworkUrlCenter.STATISTICALPARTY, type, parmars,
                 new RequestListCallBack<PartStatisticcalModel>() {
                     @Override
                     public void onSuccess(SuperListModel<PartStatisticcalModel> response) {
-                        partStatisticcalModels = (ArrayList<PartStatisticcalModel>) response.getData();
+                        partStatisticcalModels = response.getData();
                         setData();
                         chart(mChart1);
                     }
@@ -192,11 +193,11 @@ public class Ac_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getPartyByMonthStatistics", type, parmars,
+        requestUtils.doPostList(NetworkUrlCenter.PARTYSTATIC, type, parmars,
                 new RequestListCallBack<PartyStaticBean1>() {
                     @Override
                     public void onSuccess(SuperListModel<PartyStaticBean1> response) {
-                        list1 = (ArrayList<PartyStaticBean1>) response.getData();
+                        list1 = response.getData();
                         getData2();
                     }
 
@@ -213,12 +214,12 @@ public class Ac_Statistical extends BaseActivity {
         Type type = new TypeToken<SuperListModel<PartyStaticBean1>>() {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
-        requestUtils.doPostList("https://203.0.113.10:8088/a/poorStatistics/getActivityByMonthStatistics", type, parmars,
+        requestUtils.doPostList(NetworkUrlCenter.PUBLISHACTIVITYNUM, type, parmars,
                 new RequestListCallBack<PartyStaticBean1>() {
                     @Override
                     public void onSuccess(SuperListModel<PartyStaticBean1> response) {
                         closeProgressDialog();
-                        list2 = (ArrayList<PartyStaticBean1>) response.getData();
+                        list2 = response.getData();
                         xAxis.setLabelCount(list2.size() - 1);
                         setData(list1.size(), list1, list2);
                     }
@@ -316,11 +317,11 @@ public class Ac_Statistical extends BaseActivity {
         }
         LineDataSet set1, set2;
 
-        if (mChart1.getData() != null && ((LineData) mChart1.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) mChart1.getData()).getDataSetByIndex(0);
+        if (mChart1.getData() != null && mChart1.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mChart1.getData().getDataSetByIndex(0);
             set1.setValues(yVals1);
 
-            ((LineData) mChart1.getData()).notifyDataChanged();
+            mChart1.getData().notifyDataChanged();
             mChart1.notifyDataSetChanged();
             mChart1.setNoDataText("");
         } else {
