@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseFragment;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestCallBack;
@@ -98,7 +99,7 @@ public class DirectoryFragment extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("id", ((EducationModel) getArguments().getSerializable("detail")).getId());
-        requestUtils.doPost("https://203.0.113.10:8088/a/ios/getPartyTeachInfo", type, parmars, new RequestCallBack() {
+        requestUtils.doPost(NetworkUrlCenter.PARTYTEACHINFO, type, parmars, new RequestCallBack() {
             @Override
             public void onSuccess(SuperModel response) {
                 refreshHelper.refreshComplete();

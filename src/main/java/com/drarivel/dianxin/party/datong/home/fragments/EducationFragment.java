@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseFragment;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -89,7 +90,7 @@ public class EducationFragment extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("menuId", parentid);
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyTeachList", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.PARTYTEACHLIST, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseFragment;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -81,7 +82,7 @@ public class Frag_Record extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<String, String>();
         parmars.put("type", type1);
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/getPartyTeachByType", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.GETJD, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 swipeRefreshHelper.refreshComplete();

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseFragment;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -92,7 +93,7 @@ public class GovernmentFragment extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<String, String>();
         parmars.put("parent",parentid);
-        requestUtils.doGetList("https://203.0.113.10:8088/a/ios/menuPage", type, parmars, new RequestListCallBack() {
+        requestUtils.doGetList(NetworkUrlCenter.PAGELIST, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();

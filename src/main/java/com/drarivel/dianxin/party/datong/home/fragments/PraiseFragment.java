@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.drarivel.dianxin.party.datong.BaseFragment;
 import com.drarivel.dianxin.party.datong.R;
+import com.drarivel.dianxin.party.datong.commom.data.NetworkUrlCenter;
 import com.drarivel.dianxin.party.datong.commom.model.SuperListModel;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.HttpRequestUtils;
 import com.drarivel.dianxin.party.datong.commom.utils.okhttp.RequestListCallBack;
@@ -78,7 +79,7 @@ public class PraiseFragment extends BaseFragment {
         }.getType();
         HashMap<String, String> parmars = new HashMap<String, String>();
         parmars.put("id",educationModel.getTbPartyTeachDataList().get(currentPosition).getId());
-        requestUtils.doPostList("https://203.0.113.10:8088/a/ios/partyTeachLaudList", type, parmars, new RequestListCallBack() {
+        requestUtils.doPostList(NetworkUrlCenter.PARTYTEACHLAUD, type, parmars, new RequestListCallBack() {
             @Override
             public void onSuccess(SuperListModel response) {
                 refreshHelper.refreshComplete();
