@@ -25,8 +25,8 @@ public class ConditionsAdapter extends BaseAdapter<ConditionsModel> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-        TextView tv_number = (TextView) convertView.findViewById(R.id.tv_number);
+        TextView tv_title = convertView.findViewById(R.id.tv_title);
+        TextView tv_number = convertView.findViewById(R.id.tv_number);
 
         tv_title.setText(mList.get(position).getName() + "");
         tv_number.setText(mList.get(position).getLabel() + "");

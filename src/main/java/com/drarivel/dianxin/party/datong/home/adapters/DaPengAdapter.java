@@ -38,9 +38,9 @@ public class DaPengAdapter extends RecyclerView.Adapter<DaPengAdapter.ViewHolder
         View view = mInflater.inflate(R.layout.item_dapeng, parent, false);
         //实例化viewholder
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.tv_title = (TextView) view.findViewById(R.id.tv_title);
-        viewHolder.photo = (ImageView) view.findViewById(R.id.photo);
-        viewHolder.menu = (View) view.findViewById(R.id.menu);
+        viewHolder.tv_title = view.findViewById(R.id.tv_title);
+        viewHolder.photo = view.findViewById(R.id.photo);
+        viewHolder.menu = view.findViewById(R.id.menu);
         return viewHolder;
     }
 

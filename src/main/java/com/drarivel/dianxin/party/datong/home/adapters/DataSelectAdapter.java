@@ -55,8 +55,8 @@ public class DataSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_photo_sel, null);
-            holder.iv_photo = (ImageView) convertView.findViewById(R.id.iv_photo);
-            holder.iv_photobg = (ImageView) convertView.findViewById(R.id.iv_photobg);
+            holder.iv_photo = convertView.findViewById(R.id.iv_photo);
+            holder.iv_photobg = convertView.findViewById(R.id.iv_photobg);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -75,14 +75,14 @@ public class DiDaoAdapter extends RecyclerView.Adapter<DiDaoAdapter.ViewHolder> 
     public DiDaoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_didao, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.iv_image = (ImageView) view.findViewById(R.id.iv_image);
+        viewHolder.iv_image = view.findViewById(R.id.iv_image);
         viewHolder.ll_root = view.findViewById(R.id.ll_root);
-        viewHolder.tv_address = (TextView) view.findViewById(R.id.tv_address);
-        viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-        viewHolder.tv_distance = (TextView) view.findViewById(R.id.tv_distance);
-        viewHolder.lable1 = (TextView) view.findViewById(R.id.lable1);
-        viewHolder.lable2 = (TextView) view.findViewById(R.id.lable2);
-        viewHolder.lable3 = (TextView) view.findViewById(R.id.lable3);
+        viewHolder.tv_address = view.findViewById(R.id.tv_address);
+        viewHolder.tv_name = view.findViewById(R.id.tv_name);
+        viewHolder.tv_distance = view.findViewById(R.id.tv_distance);
+        viewHolder.lable1 = view.findViewById(R.id.lable1);
+        viewHolder.lable2 = view.findViewById(R.id.lable2);
+        viewHolder.lable3 = view.findViewById(R.id.lable3);
         return viewHolder;
     }
 

@@ -92,42 +92,42 @@ public class Djdtdapter extends BaseAdapter {
                 case 0:
                     convertView = inflater.inflate(R.layout.item_government_info, parent, false);
                     holder1 = new ViewHolder1();
-                    holder1.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-                    holder1.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-                    holder1.tv_laiyuan = (TextView) convertView.findViewById(R.id.tv_laiyuan);
-                    holder1.tv_reading = (TextView) convertView.findViewById(R.id.tv_reading);
+                    holder1.tv_title = convertView.findViewById(R.id.tv_title);
+                    holder1.tv_date = convertView.findViewById(R.id.tv_date);
+                    holder1.tv_laiyuan = convertView.findViewById(R.id.tv_laiyuan);
+                    holder1.tv_reading = convertView.findViewById(R.id.tv_reading);
                     convertView.setTag(holder1);
                     break;
                 case 1:
                     convertView = inflater.inflate(R.layout.item_government_info1, parent, false);
                     holder2 = new ViewHolder2();
-                    holder2.iv_photo = (ImageView) convertView.findViewById(R.id.iv_photo);
-                    holder2.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-                    holder2.tv_laiyuan = (TextView) convertView.findViewById(R.id.tv_laiyuan);
-                    holder2.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-                    holder2.tv_reading = (TextView) convertView.findViewById(R.id.tv_reading);
+                    holder2.iv_photo = convertView.findViewById(R.id.iv_photo);
+                    holder2.tv_title = convertView.findViewById(R.id.tv_title);
+                    holder2.tv_laiyuan = convertView.findViewById(R.id.tv_laiyuan);
+                    holder2.tv_date = convertView.findViewById(R.id.tv_date);
+                    holder2.tv_reading = convertView.findViewById(R.id.tv_reading);
                     convertView.setTag(holder2);
                     break;
                 case 2:
                     convertView = inflater.inflate(R.layout.item_government_info2, parent, false);
                     holder3 = new ViewHolder3();
-                    holder3.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-                    holder3.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-                    holder3.tv_reading = (TextView) convertView.findViewById(R.id.tv_reading);
-                    holder3.iv_photo = (ImageView) convertView.findViewById(R.id.iv_photo);
-                    holder3.iv_photo2 = (ImageView) convertView.findViewById(R.id.iv_photo2);
-                    holder3.tv_laiyuan = (TextView) convertView.findViewById(R.id.tv_laiyuan);
-                    holder3.iv_photo3 = (ImageView) convertView.findViewById(R.id.iv_photo3);
+                    holder3.tv_title = convertView.findViewById(R.id.tv_title);
+                    holder3.tv_date = convertView.findViewById(R.id.tv_date);
+                    holder3.tv_reading = convertView.findViewById(R.id.tv_reading);
+                    holder3.iv_photo = convertView.findViewById(R.id.iv_photo);
+                    holder3.iv_photo2 = convertView.findViewById(R.id.iv_photo2);
+                    holder3.tv_laiyuan = convertView.findViewById(R.id.tv_laiyuan);
+                    holder3.iv_photo3 = convertView.findViewById(R.id.iv_photo3);
                     convertView.setTag(holder3);
                     break;
                 case 3:
                     convertView = inflater.inflate(R.layout.item_government_info3, parent, false);
                     holder4 = new ViewHolder4();
-                    holder4.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-                    holder4.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-                    holder4.tv_reading = (TextView) convertView.findViewById(R.id.tv_reading);
-                    holder4.iv_photo = (ImageView) convertView.findViewById(R.id.iv_photo);
-                    holder4.tv_laiyuan = (TextView) convertView.findViewById(R.id.tv_laiyuan);
+                    holder4.tv_title = convertView.findViewById(R.id.tv_title);
+                    holder4.tv_date = convertView.findViewById(R.id.tv_date);
+                    holder4.tv_reading = convertView.findViewById(R.id.tv_reading);
+                    holder4.iv_photo = convertView.findViewById(R.id.iv_photo);
+                    holder4.tv_laiyuan = convertView.findViewById(R.id.tv_laiyuan);
                     convertView.setTag(holder4);
                     break;
             }

@@ -91,13 +91,13 @@ public class GovernmentInfoAdapter extends BaseAdapter {
 				convertView = inflater.inflate(R.layout.item_government_info, parent,
 						false);
 				holder1 = new ViewHolder1();
-				holder1.tv_title = (TextView) convertView
+				holder1.tv_title = convertView
 						.findViewById(R.id.tv_title);
-				holder1.tv_date = (TextView) convertView
+				holder1.tv_date = convertView
 						.findViewById(R.id.tv_date);
-				holder1.tv_reading = (TextView) convertView
+				holder1.tv_reading = convertView
 						.findViewById(R.id.tv_reading);
-				holder1.tv_laiyuan = (TextView) convertView
+				holder1.tv_laiyuan = convertView
 						.findViewById(R.id.tv_laiyuan);
 				convertView.setTag(holder1);
 				break;
@@ -105,15 +105,15 @@ public class GovernmentInfoAdapter extends BaseAdapter {
 				convertView = inflater.inflate(R.layout.item_government_info1, parent,
 						false);
 				holder2 = new ViewHolder2();
-				holder2.iv_photo = (ImageView) convertView
+				holder2.iv_photo = convertView
 						.findViewById(R.id.iv_photo);
-				holder2.tv_title = (TextView) convertView
+				holder2.tv_title = convertView
 						.findViewById(R.id.tv_title);
-				holder2.tv_date = (TextView) convertView
+				holder2.tv_date = convertView
 						.findViewById(R.id.tv_date);
-				holder2.tv_reading = (TextView) convertView
+				holder2.tv_reading = convertView
 						.findViewById(R.id.tv_reading);
-				holder2.tv_laiyuan = (TextView) convertView
+				holder2.tv_laiyuan = convertView
 						.findViewById(R.id.tv_laiyuan);
 				convertView.setTag(holder2);
 				break;
@@ -121,19 +121,19 @@ public class GovernmentInfoAdapter extends BaseAdapter {
 				convertView = inflater.inflate(R.layout.item_government_info2, parent,
 						false);
 				holder3 = new ViewHolder3();
-				holder3.tv_title = (TextView) convertView
+				holder3.tv_title = convertView
 						.findViewById(R.id.tv_title);
-				holder3.tv_date = (TextView) convertView
+				holder3.tv_date = convertView
 						.findViewById(R.id.tv_date);
-				holder3.tv_reading = (TextView) convertView
+				holder3.tv_reading = convertView
 						.findViewById(R.id.tv_reading);
-				holder3.iv_photo = (ImageView) convertView
+				holder3.iv_photo = convertView
 						.findViewById(R.id.iv_photo);
-				holder3.iv_photo2 = (ImageView) convertView
+				holder3.iv_photo2 = convertView
 						.findViewById(R.id.iv_photo2);
-				holder3.iv_photo3 = (ImageView) convertView
+				holder3.iv_photo3 = convertView
 						.findViewById(R.id.iv_photo3);
-				holder3.tv_laiyuan = (TextView) convertView
+				holder3.tv_laiyuan = convertView
 						.findViewById(R.id.tv_laiyuan);
 				convertView.setTag(holder3);
 				break;
@@ -141,15 +141,15 @@ public class GovernmentInfoAdapter extends BaseAdapter {
 				convertView = inflater.inflate(R.layout.item_government_info3, parent,
 						false);
 				holder4 = new ViewHolder4();
-				holder4.tv_title = (TextView) convertView
+				holder4.tv_title = convertView
 						.findViewById(R.id.tv_title);
-				holder4.tv_date = (TextView) convertView
+				holder4.tv_date = convertView
 						.findViewById(R.id.tv_date);
-				holder4.tv_reading = (TextView) convertView
+				holder4.tv_reading = convertView
 						.findViewById(R.id.tv_reading);
-				holder4.iv_photo = (ImageView) convertView
+				holder4.iv_photo = convertView
 						.findViewById(R.id.iv_photo);
-				holder4.tv_laiyuan = (TextView) convertView
+				holder4.tv_laiyuan = convertView
 						.findViewById(R.id.tv_laiyuan);
 				convertView.setTag(holder4);
 				break;

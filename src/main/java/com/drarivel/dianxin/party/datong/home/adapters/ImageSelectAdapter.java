@@ -59,8 +59,8 @@ public class ImageSelectAdapter extends BaseAdapter {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(
                     R.layout.item_photo_sel, null);
-            holder.iv_photo = (ImageView) view.findViewById(R.id.iv_photo);
-            holder.iv_photobg = (ImageView) view.findViewById(R.id.iv_photobg);
+            holder.iv_photo = view.findViewById(R.id.iv_photo);
+            holder.iv_photobg = view.findViewById(R.id.iv_photobg);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -49,9 +49,9 @@ public class PlaynowAdapter extends RecyclerView.Adapter<PlaynowAdapter.ViewHold
         View view = mInflater.inflate(R.layout.item_sharenow, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
-        viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-        viewHolder.iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        viewHolder.root = (View) view.findViewById(R.id.root);
+        viewHolder.tv_name = view.findViewById(R.id.tv_name);
+        viewHolder.iv_image = view.findViewById(R.id.iv_image);
+        viewHolder.root = view.findViewById(R.id.root);
         return viewHolder;
     }
 

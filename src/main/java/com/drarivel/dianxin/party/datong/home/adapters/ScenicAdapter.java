@@ -49,10 +49,10 @@ public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder
         View view = mInflater.inflate(R.layout.item_senic, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
-        viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-        viewHolder.iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        viewHolder.root = (View) view.findViewById(R.id.root);
-        viewHolder.iv_voice = (ImageView) view.findViewById(R.id.iv_voice);
+        viewHolder.tv_name = view.findViewById(R.id.tv_name);
+        viewHolder.iv_image = view.findViewById(R.id.iv_image);
+        viewHolder.root = view.findViewById(R.id.root);
+        viewHolder.iv_voice = view.findViewById(R.id.iv_voice);
         return viewHolder;
     }
 
