@@ -36,9 +36,9 @@ public class DetailVoiceAdapter extends BaseAdapter<MyHistoricalEventsModel.Audi
     @Override
     public View getItemView(final int position, View convertView, ViewHolder holder) {
         final MyHistoricalEventsModel.AudioListBean voiceModel = mList.get(position);
-        TextView tv_length = (TextView) holder.getView(R.id.tv_length);
-        final ImageView iv_audio = (ImageView) holder.getView(R.id.iv_audio);
-        ImageView iv_remove = (ImageView) holder.getView(R.id.iv_remove);
+        TextView tv_length = holder.getView(R.id.tv_length);
+        final ImageView iv_audio = holder.getView(R.id.iv_audio);
+        ImageView iv_remove = holder.getView(R.id.iv_remove);
         tv_length.setText(voiceModel.getTime() + " s'");
         iv_remove.setVisibility(View.GONE);
         if (pos == position) {

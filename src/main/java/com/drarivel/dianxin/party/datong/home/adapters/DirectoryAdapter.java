@@ -33,11 +33,11 @@ public class DirectoryAdapter extends BaseAdapter<EducationModel.TbPartyTeachDat
     @Override
     public View getItemView(final int position, View convertView, ViewHolder holder) {
         EducationModel.TbPartyTeachDataListBean data = mList.get(position);
-        TextView tv_number = (TextView) holder.getView(R.id.tv_number);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_reading = (TextView) holder.getView(R.id.tv_reading);
-        TextView tv_praise = (TextView) holder.getView(R.id.tv_praise);
-        TextView tv_state = (TextView) holder.getView(R.id.tv_state);
+        TextView tv_number = holder.getView(R.id.tv_number);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_reading = holder.getView(R.id.tv_reading);
+        TextView tv_praise = holder.getView(R.id.tv_praise);
+        TextView tv_state = holder.getView(R.id.tv_state);
 
         tv_number.setText((position + 1) + ".");
         tv_title.setText(data.getFileName());

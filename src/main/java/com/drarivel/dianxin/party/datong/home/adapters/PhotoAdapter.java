@@ -41,7 +41,7 @@ public class PhotoAdapter extends BaseAdapter<PhotoBean> {
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         PhotoBean photoBean = mList.get(position);
-        ImageView iv_photo = (ImageView) holder.getView(R.id.iv_photo);
+        ImageView iv_photo = holder.getView(R.id.iv_photo);
         ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(photoBean.getPhotoUrl()), iv_photo, options);
         return convertView;
     }

@@ -38,9 +38,9 @@ public class PovertyAdapter extends BaseAdapter<MenuBean> {
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         MenuBean menuBean = mList.get(position);
-        ImageView photo = (ImageView) holder.getView(R.id.photo);
-        TextView name = (TextView) holder.getView(R.id.name);
-        View root = (View) holder.getView(R.id.root);
+        ImageView photo = holder.getView(R.id.photo);
+        TextView name = holder.getView(R.id.name);
+        View root = holder.getView(R.id.root);
         name.setText(menuBean.getName());
         if (TextUtils.isEmpty(menuBean.getImage())) {
             photo.setVisibility(View.GONE);

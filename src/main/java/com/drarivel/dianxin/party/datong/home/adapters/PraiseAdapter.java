@@ -41,9 +41,9 @@ public class PraiseAdapter extends BaseAdapter<PraiseUserModel> {
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         PraiseUserModel praiseUserModel = mList.get(position);
-        ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tv_date = (TextView) holder.getView(R.id.tv_date);
+        ImageView iv_head = holder.getView(R.id.iv_head);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tv_date = holder.getView(R.id.tv_date);
         tv_name.setText(praiseUserModel.getUser().getName());
         tv_date.setText(praiseUserModel.getCreateDate() + " 赞过");
         ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(praiseUserModel.getUser().getPhoto()), iv_head,

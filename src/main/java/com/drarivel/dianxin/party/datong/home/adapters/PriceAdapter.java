@@ -34,13 +34,13 @@ public class PriceAdapter extends BaseAdapter<PriceBean> {
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         PriceBean priceBean = mList.get(position);
-        TextView tv_oldprice = (TextView) holder.getView(R.id.tv_oldprice);
-        TextView tv_newprice = (TextView) holder.getView(R.id.tv_newprice);
-        LinearLayout ll_newprice = (LinearLayout) holder.getView(R.id.ll_newprice);
-        LinearLayout root = (LinearLayout) holder.getView(R.id.root);
-        TextView tv_yuan = (TextView) holder.getView(R.id.tv_yuan);
-        TextView tv2 = (TextView) holder.getView(R.id.tv2);
-        TextView tv3 = (TextView) holder.getView(R.id.tv3);
+        TextView tv_oldprice = holder.getView(R.id.tv_oldprice);
+        TextView tv_newprice = holder.getView(R.id.tv_newprice);
+        LinearLayout ll_newprice = holder.getView(R.id.ll_newprice);
+        LinearLayout root = holder.getView(R.id.root);
+        TextView tv_yuan = holder.getView(R.id.tv_yuan);
+        TextView tv2 = holder.getView(R.id.tv2);
+        TextView tv3 = holder.getView(R.id.tv3);
         tv_oldprice.setText(priceBean.getPrice());
         if (!TextUtils.isEmpty(priceBean.getNewprice())) {
             tv_newprice.setText(priceBean.getNewprice());

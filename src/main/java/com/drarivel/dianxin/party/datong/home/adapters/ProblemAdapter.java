@@ -55,11 +55,11 @@ public class ProblemAdapter extends BaseAdapter<ProblemBean> {
     @Override
     public View getItemView(final int position, View convertView, ViewHolder holder) {
         ProblemBean problemBean = mList.get(position);
-        ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
-        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-        TextView tv_date = (TextView) holder.getView(R.id.tv_date);
-        TextView tv_username = (TextView) holder.getView(R.id.tv_username);
-        TextView reply = (TextView) holder.getView(R.id.reply);
+        ImageView iv_head = holder.getView(R.id.iv_head);
+        TextView tv_content = holder.getView(R.id.tv_content);
+        TextView tv_date = holder.getView(R.id.tv_date);
+        TextView tv_username = holder.getView(R.id.tv_username);
+        TextView reply = holder.getView(R.id.reply);
         ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(problemBean.getUser().getData().getPhoto()),
                 iv_head, op);
         tv_username.setText(problemBean.getUser().getData().getName());

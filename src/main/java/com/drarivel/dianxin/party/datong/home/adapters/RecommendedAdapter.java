@@ -29,8 +29,8 @@ public class RecommendedAdapter extends BaseAdapter<RecommendeBean> {
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         RecommendeBean recommendeBean = mList.get(position);
-        ImageView iv_photo = (ImageView) holder.getView(R.id.iv_photo);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        ImageView iv_photo = holder.getView(R.id.iv_photo);
+        TextView tv_name = holder.getView(R.id.tv_name);
         ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(recommendeBean.getImg()), iv_photo);
         tv_name.setText(recommendeBean.getName());
         return convertView;

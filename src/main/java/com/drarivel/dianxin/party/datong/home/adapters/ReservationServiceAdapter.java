@@ -28,8 +28,8 @@ public class ReservationServiceAdapter extends BaseAdapter<ReservationServiceMod
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         ReservationServiceModel reservationServiceModel = mList.get(position);
-        ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
+        ImageView iv_head = holder.getView(R.id.iv_head);
+        TextView tv_title = holder.getView(R.id.tv_title);
         tv_title.setText(reservationServiceModel.getProductName());
         ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(reservationServiceModel.getProductImgUrl(),
                 "http://api.booking-host.example/"), iv_head);
