@@ -61,7 +61,7 @@ public class GovernmentMenuAdapter extends
 				//此菜单项用外部浏览器打开其链接
 				if (buttomMenu.getId().equals("3fb3aa0bd5be40328a307af8674148b0")) {
 					Intent intent = new Intent();
-					intent.setAction("android.intent.action.VIEW");
+					intent.setAction(Intent.ACTION_VIEW);
 					Uri content_url = Uri.parse(buttomMenu.getHref());
 					intent.setData(content_url);
 					mContext.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.drarivel.dianxin.party.datong.home.fragments;
 
+import android.Manifest;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -51,7 +52,7 @@ public class ZoneNewFragment extends BaseFragment implements UniversalVideoView.
         callphone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Acp.getInstance(mContext).request(new AcpOptions.Builder().setPermissions("android.permission.CALL_PHONE").build(),
+                Acp.getInstance(mContext).request(new AcpOptions.Builder().setPermissions(Manifest.permission.CALL_PHONE).build(),
                         new AcpListener() {
                             @Override
                             public void onGranted() {
