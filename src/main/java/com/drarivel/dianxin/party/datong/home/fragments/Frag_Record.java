@@ -87,7 +87,7 @@ public class Frag_Record extends BaseFragment {
             public void onSuccess(SuperListModel response) {
                 swipeRefreshHelper.refreshComplete();
                 superListModel=response;
-                arrayList= (ArrayList<EducationModel>) superListModel.getData();
+                arrayList= superListModel.getData();
                 swipeRefreshHelper.refreshComplete();
                 swipeRefreshHelper.setLoadMoreEnable(true);
                 if (superListModel.isLastPage()) {
