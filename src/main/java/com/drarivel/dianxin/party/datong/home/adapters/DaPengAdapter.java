@@ -76,8 +76,8 @@ public class DaPengAdapter extends RecyclerView.Adapter<DaPengAdapter.ViewHolder
         ImageView photo;
         TextView tv_title;
 
-        public ViewHolder(View arg0) {
-            super(arg0);
+        public ViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

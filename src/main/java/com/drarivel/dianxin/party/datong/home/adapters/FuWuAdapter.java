@@ -71,8 +71,8 @@ public class FuWuAdapter extends RecyclerView.Adapter<FuWuAdapter.ViewHolder> {
         TextView tv_title;
         View menu;
 
-        public ViewHolder(View arg0) {
-            super(arg0);
+        public ViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

@@ -62,9 +62,9 @@ public class PlaynowAdapter extends RecyclerView.Adapter<PlaynowAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        PlaynowBean der = stretchBeen.get(position);
-        holder.tv_name.setText(der.getMsg());
-        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(der.getPhotoUrl(),
+        PlaynowBean playnowBean = stretchBeen.get(position);
+        holder.tv_name.setText(playnowBean.getMsg());
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(playnowBean.getPhotoUrl(),
                 "http://www.media-host.example/"), holder.iv_image, options);
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,11 +63,11 @@ public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        AttractionsBean der = stretchBeen.get(position);
-        holder.tv_name.setText(der.getName());
-        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(der.getIcon(), "http://www.media-host.example/")
+        AttractionsBean attractionsBean = stretchBeen.get(position);
+        holder.tv_name.setText(attractionsBean.getName());
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(attractionsBean.getIcon(), "http://www.media-host.example/")
                 , holder.iv_image, options);
-        if (der.getSpotVoiceList() == null || der.getSpotVoiceList().size() == 0) {
+        if (attractionsBean.getSpotVoiceList() == null || attractionsBean.getSpotVoiceList().size() == 0) {
             holder.iv_voice.setVisibility(View.GONE);
         } else {
             holder.iv_voice.setVisibility(View.VISIBLE);
