@@ -49,9 +49,9 @@ public class PlaynowAdapter extends RecyclerView.Adapter<PlaynowAdapter.ViewHold
         View view = mInflater.inflate(R.layout.item_sharenow, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
-        viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-        viewHolder.iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        viewHolder.root = (View) view.findViewById(R.id.root);
+        viewHolder.tv_name = view.findViewById(R.id.tv_name);
+        viewHolder.iv_image = view.findViewById(R.id.iv_image);
+        viewHolder.root = view.findViewById(R.id.root);
         return viewHolder;
     }
 
@@ -62,9 +62,9 @@ public class PlaynowAdapter extends RecyclerView.Adapter<PlaynowAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        PlaynowBean der = stretchBeen.get(position);
-        holder.tv_name.setText(der.getMsg());
-        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(der.getPhotoUrl(),
+        PlaynowBean playnowBean = stretchBeen.get(position);
+        holder.tv_name.setText(playnowBean.getMsg());
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(playnowBean.getPhotoUrl(),
                 "http://www.media-host.example/"), holder.iv_image, options);
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override

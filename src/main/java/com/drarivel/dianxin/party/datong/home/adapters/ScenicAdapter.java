@@ -49,10 +49,10 @@ public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder
         View view = mInflater.inflate(R.layout.item_senic, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
-        viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-        viewHolder.iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        viewHolder.root = (View) view.findViewById(R.id.root);
-        viewHolder.iv_voice = (ImageView) view.findViewById(R.id.iv_voice);
+        viewHolder.tv_name = view.findViewById(R.id.tv_name);
+        viewHolder.iv_image = view.findViewById(R.id.iv_image);
+        viewHolder.root = view.findViewById(R.id.root);
+        viewHolder.iv_voice = view.findViewById(R.id.iv_voice);
         return viewHolder;
     }
 
@@ -63,11 +63,11 @@ public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        AttractionsBean der = stretchBeen.get(position);
-        holder.tv_name.setText(der.getName());
-        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(der.getIcon(), "http://www.media-host.example/")
+        AttractionsBean attractionsBean = stretchBeen.get(position);
+        holder.tv_name.setText(attractionsBean.getName());
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(attractionsBean.getIcon(), "http://www.media-host.example/")
                 , holder.iv_image, options);
-        if (der.getSpotVoiceList() == null || der.getSpotVoiceList().size() == 0) {
+        if (attractionsBean.getSpotVoiceList() == null || attractionsBean.getSpotVoiceList().size() == 0) {
             holder.iv_voice.setVisibility(View.GONE);
         } else {
             holder.iv_voice.setVisibility(View.VISIBLE);
