@@ -33,9 +33,9 @@ public class DiDaoAdapter extends RecyclerView.Adapter<DiDaoAdapter.ViewHolder> 
     private double lat = -1;
     private double lng = -1;
 
-    public DiDaoAdapter(ArrayList<GuideType> stretchBeen, Context mContext, CustomOnMenuClick customOnMenuClick) {
+    public DiDaoAdapter(ArrayList<GuideType> diDaoBeen, Context mContext, CustomOnMenuClick customOnMenuClick) {
         mInflater = LayoutInflater.from(mContext);
-        this.diDaoBeen = stretchBeen;
+        this.diDaoBeen = diDaoBeen;
         this.mContext = (BaseActivity) mContext;
         this.customOnMenuClick = customOnMenuClick;
         options = new DisplayImageOptions.Builder()

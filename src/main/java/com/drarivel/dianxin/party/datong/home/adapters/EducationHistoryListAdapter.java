@@ -29,15 +29,15 @@ public class EducationHistoryListAdapter extends BaseAdapter<EducationModel> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        final EducationModel governmentInfoListBean = mList.get(position);
+        final EducationModel educationModel = mList.get(position);
         ImageView iv_icon = holder.getView(R.id.iv_icon);
         TextView tv_title = holder.getView(R.id.tv_title);
         TextView tv_content = holder.getView(R.id.tv_content);
         TextView tv_playCount = holder.getView(R.id.tv_playCount);
-        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(governmentInfoListBean.getImage()), iv_icon, AppApplication.getOptions());
-        tv_title.setText(governmentInfoListBean.getFileTitle());
-        tv_content.setText(TextUtils.isEmpty(governmentInfoListBean.getDesc()) ? "暂无介绍" : governmentInfoListBean.getDesc());
-        tv_playCount.setText("播放: " + governmentInfoListBean.getPlayCount());
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(educationModel.getImage()), iv_icon, AppApplication.getOptions());
+        tv_title.setText(educationModel.getFileTitle());
+        tv_content.setText(TextUtils.isEmpty(educationModel.getDesc()) ? "暂无介绍" : educationModel.getDesc());
+        tv_playCount.setText("播放: " + educationModel.getPlayCount());
         return convertView;
     }
 }

@@ -49,7 +49,7 @@ public class GvWenDaListAdapter extends BaseAdapter<ExpertsQuestionBean> {
 
     @Override
     public View getItemView(final int position, View convertView, ViewHolder holder) {
-        ExpertsQuestionBean governmentInfoListBean = mList.get(position);
+        ExpertsQuestionBean expertsQuestionBean = mList.get(position);
         TextView username = holder.getView(R.id.username);
         ImageView userhead = holder.getView(R.id.userhead);
         ImageView photo = holder.getView(R.id.photo);
@@ -66,16 +66,16 @@ public class GvWenDaListAdapter extends BaseAdapter<ExpertsQuestionBean> {
         int result = random.nextInt(6); // 0-5
 
         photo.setBackgroundResource(colors[result]);
-        username.setText(governmentInfoListBean.getUser().getData().getName());
+        username.setText(expertsQuestionBean.getUser().getData().getName());
 
         ImageLoader.getInstance().displayImage(
-                MyStringUtils.isHttpUrl(governmentInfoListBean.getUser().getData().getPhoto()), userhead, op);
+                MyStringUtils.isHttpUrl(expertsQuestionBean.getUser().getData().getPhoto()), userhead, op);
 
-        praise_num.setText(governmentInfoListBean.getLaudCount());
-        answer_num.setText(governmentInfoListBean.getCommentCount());
+        praise_num.setText(expertsQuestionBean.getLaudCount());
+        answer_num.setText(expertsQuestionBean.getCommentCount());
 
-        if (!TextUtils.isEmpty(governmentInfoListBean.getIszan())) {
-            if (governmentInfoListBean.getIszan().equals("1")) {
+        if (!TextUtils.isEmpty(expertsQuestionBean.getIszan())) {
+            if (expertsQuestionBean.getIszan().equals("1")) {
                 iv_praise.setImageResource(R.mipmap.ic_praise_no);
             } else {
                 iv_praise.setImageResource(R.mipmap.zan_write);
@@ -93,16 +93,16 @@ public class GvWenDaListAdapter extends BaseAdapter<ExpertsQuestionBean> {
 
         // 如果有视频的情况
         if (!TextUtils
-                .isEmpty(governmentInfoListBean.getVideourl())) {
+                .isEmpty(expertsQuestionBean.getVideourl())) {
             tv_content.setVisibility(View.GONE);
             voice.setVisibility(View.GONE);
             video.setVisibility(View.VISIBLE);
             tv_content
-                    .setText(governmentInfoListBean.getContent());
-            if (governmentInfoListBean.getPhotoList() != null
-                    && governmentInfoListBean.getPhotoList().size() > 0) {
+                    .setText(expertsQuestionBean.getContent());
+            if (expertsQuestionBean.getPhotoList() != null
+                    && expertsQuestionBean.getPhotoList().size() > 0) {
                 ImageLoader.getInstance().displayImage(
-                        MyStringUtils.isHttpUrl(governmentInfoListBean.getPhotoList().get(0)),
+                        MyStringUtils.isHttpUrl(expertsQuestionBean.getPhotoList().get(0)),
                         iv_video, AppApplication.getOptions());
             } else {
                 ImageLoader.getInstance().displayImage(null, iv_video, AppApplication.getOptions());
@@ -111,12 +111,12 @@ public class GvWenDaListAdapter extends BaseAdapter<ExpertsQuestionBean> {
         }
         // 如果有语音的情况
         else if (!TextUtils
-                .isEmpty(governmentInfoListBean.getAudiourl())) {
+                .isEmpty(expertsQuestionBean.getAudiourl())) {
             tv_content.setVisibility(View.GONE);
             voice.setVisibility(View.VISIBLE);
             video.setVisibility(View.GONE);
             time.setText("'"
-                    + governmentInfoListBean.getAudiotime() + "s");
+                    + expertsQuestionBean.getAudiotime() + "s");
         }
         // 此条无多媒体资源,显示文字内容
         else {
@@ -124,7 +124,7 @@ public class GvWenDaListAdapter extends BaseAdapter<ExpertsQuestionBean> {
             voice.setVisibility(View.GONE);
             video.setVisibility(View.GONE);
 
-            tv_content.setText(governmentInfoListBean.getContent());
+            tv_content.setText(expertsQuestionBean.getContent());
         }
         return convertView;
     }

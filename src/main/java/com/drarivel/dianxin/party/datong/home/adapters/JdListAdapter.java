@@ -30,7 +30,7 @@ public class JdListAdapter extends BaseAdapter<EducationModel> {
 
     @Override
     public View getItemView(final int position, View convertView, ViewHolder holder) {
-        final EducationModel governmentInfoListBean = mList.get(position);
+        final EducationModel educationModel = mList.get(position);
 
         ImageView iv_icon = holder.getView(R.id.iv_icon);
 
@@ -40,12 +40,12 @@ public class JdListAdapter extends BaseAdapter<EducationModel> {
 
 
         //给ImageView控件展示图片
-        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(governmentInfoListBean.getImage()), iv_icon, AppApplication.getOptions());
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(educationModel.getImage()), iv_icon, AppApplication.getOptions());
 
-        tv_title.setText(governmentInfoListBean.getFileTitle());
-        tv_content.setText(TextUtils.isEmpty(governmentInfoListBean.getDesc()) ? "暂无介绍" : governmentInfoListBean.getDesc());
+        tv_title.setText(educationModel.getFileTitle());
+        tv_content.setText(TextUtils.isEmpty(educationModel.getDesc()) ? "暂无介绍" : educationModel.getDesc());
 
-        tv_playCount.setText("播放: " + governmentInfoListBean.getPlayCount());
+        tv_playCount.setText("播放: " + educationModel.getPlayCount());
 
         return convertView;
 

@@ -31,38 +31,38 @@ Date date;
     }
     @Override
     public View getItemView(final int position, View convertView, ViewHolder holder) {
-        final EducationModel governmentInfoListBean = mList.get(position);
+        final EducationModel educationModel = mList.get(position);
         ImageView iv_icon = holder.getView(R.id.iv_icon);
         TextView tv_title = holder.getView(R.id.tv_title);
         TextView tv_content = holder.getView(R.id.tv_content);
         TextView tv_jindu = holder.getView(R.id.tv_jindu);
         TextView tv_time = holder.getView(R.id.tv_time);
         //给ImageView控件展示图片
-        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(governmentInfoListBean.getImage()), iv_icon, AppApplication.getOptions());
-        tv_title.setText(governmentInfoListBean.getFileTitle());
-        tv_content.setText(TextUtils.isEmpty(governmentInfoListBean.getDesc()) ? "暂无介绍" : governmentInfoListBean.getDesc());
-        tv_jindu.setText(governmentInfoListBean.getPercent() + "%");
+        ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(educationModel.getImage()), iv_icon, AppApplication.getOptions());
+        tv_title.setText(educationModel.getFileTitle());
+        tv_content.setText(TextUtils.isEmpty(educationModel.getDesc()) ? "暂无介绍" : educationModel.getDesc());
+        tv_jindu.setText(educationModel.getPercent() + "%");
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
         String date = df.format(new Date());
         tv_time.setText("");
-        if (!TextUtils.isEmpty(governmentInfoListBean.getPercent())) {
-            if (governmentInfoListBean.getPercent().equals("100.00")) {
-                if (dateToStamp(governmentInfoListBean.getPartyTask().getEndDate())!=0&&dateToStamp(governmentInfoListBean.getCompleteDate())!=0) {
-                    if ((dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()) - dateToStamp(governmentInfoListBean.getCompleteDate())) >= 0) {
+        if (!TextUtils.isEmpty(educationModel.getPercent())) {
+            if (educationModel.getPercent().equals("100.00")) {
+                if (dateToStamp(educationModel.getPartyTask().getEndDate())!=0&&dateToStamp(educationModel.getCompleteDate())!=0) {
+                    if ((dateToStamp(educationModel.getPartyTask().getEndDate()) - dateToStamp(educationModel.getCompleteDate())) >= 0) {
                         tv_time.setText("已完成");
                     } else {
                         tv_time.setText("已过期");
                     }
                 }
             } else {
-                if (dateToStamp(governmentInfoListBean.getPartyTask().getEndDate())!=0){
-                    if (dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()) - dateToStamp(date) >= 0) {
+                if (dateToStamp(educationModel.getPartyTask().getEndDate())!=0){
+                    if (dateToStamp(educationModel.getPartyTask().getEndDate()) - dateToStamp(date) >= 0) {
 
-                        if (differentDaysByMillisecond(dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()), dateToStamp(date)) >= 1) {
-                            tv_time.setText("剩余:  " + differentDaysByMillisecond(dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()), dateToStamp(date)) + "天");
+                        if (differentDaysByMillisecond(dateToStamp(educationModel.getPartyTask().getEndDate()), dateToStamp(date)) >= 1) {
+                            tv_time.setText("剩余:  " + differentDaysByMillisecond(dateToStamp(educationModel.getPartyTask().getEndDate()), dateToStamp(date)) + "天");
                         } else {
-                            tv_time.setText("剩余:  " + hour(dateToStamp(governmentInfoListBean.getPartyTask().getEndDate()), dateToStamp(date)) + "小时");
+                            tv_time.setText("剩余:  " + hour(dateToStamp(educationModel.getPartyTask().getEndDate()), dateToStamp(date)) + "小时");
                         }
 
                     } else {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class PlaynowAdapter extends RecyclerView.Adapter<PlaynowAdapter.ViewHolder> {
 
-    private ArrayList<PlaynowBean> stretchBeen;
+    private ArrayList<PlaynowBean> playnowBeen;
 
     private LayoutInflater mInflater;
 
@@ -29,9 +29,9 @@ public class PlaynowAdapter extends RecyclerView.Adapter<PlaynowAdapter.ViewHold
     private Context mContext;
     DisplayImageOptions options;
 
-    public PlaynowAdapter(Context mContext, ArrayList<PlaynowBean> stretchBeen, CustomOnMenuClick onMenuClick) {
+    public PlaynowAdapter(Context mContext, ArrayList<PlaynowBean> playnowBeen, CustomOnMenuClick onMenuClick) {
         mInflater = LayoutInflater.from(mContext);
-        this.stretchBeen = stretchBeen;
+        this.playnowBeen = playnowBeen;
         this.onMenuClick = onMenuClick;
         this.mContext = mContext;
         options = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.ic_default2v3) // resource or drawable
@@ -55,14 +55,14 @@ public class PlaynowAdapter extends RecyclerView.Adapter<PlaynowAdapter.ViewHold
         return viewHolder;
     }
 
-    public void setDatas(ArrayList<PlaynowBean> stretchBeen) {
-        this.stretchBeen = stretchBeen;
+    public void setDatas(ArrayList<PlaynowBean> playnowBeen) {
+        this.playnowBeen = playnowBeen;
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        PlaynowBean playnowBean = stretchBeen.get(position);
+        PlaynowBean playnowBean = playnowBeen.get(position);
         holder.tv_name.setText(playnowBean.getMsg());
         ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(playnowBean.getPhotoUrl(),
                 "http://www.media-host.example/"), holder.iv_image, options);
@@ -76,7 +76,7 @@ public class PlaynowAdapter extends RecyclerView.Adapter<PlaynowAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return stretchBeen == null ? 0 : stretchBeen.size();
+        return playnowBeen == null ? 0 : playnowBeen.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder> {
 
-    private ArrayList<AttractionsBean> stretchBeen;
+    private ArrayList<AttractionsBean> attractionsBeen;
 
     private LayoutInflater mInflater;
 
@@ -30,9 +30,9 @@ public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder
 
     DisplayImageOptions options;
 
-    public ScenicAdapter(Context mContext, ArrayList<AttractionsBean> stretchBeen, CustomOnMenuClick onMenuClick) {
+    public ScenicAdapter(Context mContext, ArrayList<AttractionsBean> attractionsBeen, CustomOnMenuClick onMenuClick) {
         mInflater = LayoutInflater.from(mContext);
-        this.stretchBeen = stretchBeen;
+        this.attractionsBeen = attractionsBeen;
         this.onMenuClick = onMenuClick;
         this.mContext = mContext;
         options = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.ic_default2v1) // resource or drawable
@@ -56,14 +56,14 @@ public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder
         return viewHolder;
     }
 
-    public void setDatas(ArrayList<AttractionsBean> stretchBeen) {
-        this.stretchBeen = stretchBeen;
+    public void setDatas(ArrayList<AttractionsBean> attractionsBeen) {
+        this.attractionsBeen = attractionsBeen;
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        AttractionsBean attractionsBean = stretchBeen.get(position);
+        AttractionsBean attractionsBean = attractionsBeen.get(position);
         holder.tv_name.setText(attractionsBean.getName());
         ImageLoader.getInstance().displayImage(MyStringUtils.isHttpUrl(attractionsBean.getIcon(), "http://www.media-host.example/")
                 , holder.iv_image, options);
@@ -83,7 +83,7 @@ public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return stretchBeen == null ? 0 : stretchBeen.size();
+        return attractionsBeen == null ? 0 : attractionsBeen.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
